@@ -1,0 +1,41 @@
+package app.ads.internal;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.tm;
+import com.google.android.gms.internal.ads.zm;
+
+import java.io.IOException;
+
+import app.ads.identifier.AdIdClient;
+import app.services.AdIdServiceException;
+import app.services.AdIdUnavailableException;
+
+/**
+ * Reads the ad-ID debug-logging flag off the main thread and stores it.
+ */
+final class AdDebugLogTask extends BackgroundTask
+{
+    private Context context;
+    
+    AdDebugLogTask(final Context context) {
+        this.context = context;
+    }
+    
+    public final void doWork() {
+        // Any listed failure leaves the flag false, so debug logging is turned off.
+        boolean enabled = false;
+        try {
+            enabled = AdIdClient.isAdIdFakeForDebugLogging(this.context);
+        }
+        catch (IOException | IllegalStateException | AdIdUnavailableException | AdIdServiceException ex) {
+            zm.c("Fail to get isAdIdFakeForDebugLogging", ex);
+        }
+        tm.m(enabled);
+        // Sized for the 38-character prefix plus "false".
+        final StringBuilder sb = new StringBuilder(43);
+        sb.append("Update ad debug logging enablement as ");
+        sb.append(enabled);
+        zm.i(sb.toString());
+    }
+}

@@ -1,0 +1,17 @@
+package app.credentials;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Service calls; each result arrives on the given callback, not as a return value.
+ */
+public interface CredentialsService extends IInterface {
+
+    void deleteCredential(CredentialsCallback cb, DeleteRequest request) throws RemoteException;
+
+    void requestCredentials(CredentialsCallback callback, com.google.android.gms.auth.api.credentials.a_2 request)
+            throws RemoteException;
+
+    void saveCredential(CredentialsCallback callback, SaveRequest request) throws RemoteException;
+}

@@ -1,0 +1,30 @@
+package app.credentials;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelWriter;
+import app.parcel.ParcelableBase;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+
+/**
+ * Carries one credential to the delete call across the binder.
+ */
+public final class DeleteRequest extends ParcelableBase {
+    public static final Parcelable.Creator<DeleteRequest> CREATOR = new DeleteRequestCreator();
+    private final Credential credential;
+
+    public DeleteRequest(final Credential credential) {
+        this.credential = credential;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel dest, final int flags) {
+        final int beginWrite = ParcelWriter.beginWrite(dest);
+        // Field id 1 is what DeleteRequestCreator reads back; false is passed as the last
+        // argument.
+        ParcelWriter.writeParcelable(dest, 1, this.credential, flags, false);
+        ParcelWriter.finishWrite(dest, beginWrite);
+    }
+}

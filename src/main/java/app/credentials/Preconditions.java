@@ -1,0 +1,20 @@
+package app.credentials;
+
+import java.util.Objects;
+
+/**
+ * Wraps the platform null check so callers in this package use a single helper.
+ */
+public final class Preconditions {
+    /**
+     * Ensures that an object reference passed as a parameter to the calling
+     * method is not null.
+     *
+     * @param reference an object reference
+     * @return the non-null reference that was validated
+     * @throws NullPointerException if {@code reference} is null
+     */
+    public static <T> T requireNonNull(T reference) {
+        return Objects.requireNonNull(reference);
+    }
+}

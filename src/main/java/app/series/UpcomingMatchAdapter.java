@@ -1,0 +1,168 @@
+package app.series;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
+import com.evratra.cricbuzz.cricketline.nebula.R;
+import com.evratra.cricbuzz.cricketline.nebula.livepage.LiveScoreHome;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Binds upcoming matches to rows; tapping a row shows an interstitial and then opens the live
+ * score screen.
+ */
+public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdapter.MatchViewHolder> {
+
+    private List<UpcomingMatch> matches;
+    /**
+     * Records the last bound index; it follows scrolling order, not a selection.
+     */
+    int position = -1;
+    private FragmentActivity fragmentActivity;
+
+    /**
+     * Both predictionsCountText and matchTimeText look up textview_count_predictions, so they
+     * point to the same view.
+     */
+    public class MatchViewHolder extends RecyclerView.ViewHolder {
+        public TextView teamANameText;
+        public ImageView teamAImage;
+        public TextView teamBNameText;
+        public ImageView teamBImage;
+        public TextView favTeamText;
+        public TextView predictionsCountText;
+        public TextView matchTypeText;
+        public TextView seriesText;
+        public TextView matchTimeText;
+        public TextView venueText;
+
+        public MatchViewHolder(View view) {
+            super(view);
+            teamAImage = (ImageView)view.findViewById(R.id.team_image_a_live);
+            teamBImage = (ImageView)view.findViewById(R.id.team_image_b_live);
+            predictionsCountText = (TextView) view.findViewById(R.id.textview_count_predictions);
+            favTeamText = (TextView) view.findViewById(R.id.textview_count_time);
+            teamANameText = (TextView)view.findViewById(R.id.textview_team_a_live);
+            teamBNameText = (TextView)view.findViewById(R.id.textview_team_b_live);
+            matchTypeText = (TextView)view.findViewById(R.id.textview_match_type);
+            seriesText = (TextView)view.findViewById(R.id.textview_match_series);
+            matchTimeText = (TextView)view.findViewById(R.id.textview_count_predictions);
+            venueText = (TextView)view.findViewById(R.id.textview_venue_upcoming);
+        }
+    }
+
+    public UpcomingMatchAdapter(List<UpcomingMatch> matches, FragmentActivity fe) {
+        this.matches = matches;
+        this.fragmentActivity = fe;
+    }
+
+    // Replaces the shown name only when the current text has at least 10 characters
+    private void setTeamAName(MatchViewHolder holder, String teamAName) {
+        if (holder.teamANameText.length() >= 10) {
+
+            holder.teamANameText.setText(teamAName);
+        }
+
+    }
+
+    /**
+     * Same rule as setTeamAName: the name is set again only if the current text has at least 10
+     * characters.
+     */
+    private void setTeamBName(MatchViewHolder holder, String name) {
+        if (holder.teamBNameText.length() >= 10) {
+
+            holder.teamBNameText.setText(name);
+        }
+    }
+
+    @Override
+
+    public void onBindViewHolder(MatchViewHolder matchViewHolder, int i) {
+        final UpcomingMatch match = matches.get(i);
+        final String matchId = match.getMatchId();
+        // A non-empty match date shows the header view; an empty date hides it. Any null returned
+        // here would throw.
+        if (!(match.getMatchDate().equals(""))) {
+            matchViewHolder.favTeamText.setVisibility(View.VISIBLE);
+        } else {
+            matchViewHolder.favTeamText.setVisibility(View.GONE);
+        }
+        // favTeamText holds the match date, not the favourite team.
+        matchViewHolder.favTeamText.setText(match.getMatchDate());
+        String teamAName = match.getTeamAName();
+        matchViewHolder.teamANameText.setText(teamAName);
+        matchViewHolder.teamBNameText.setText(match.getTeamBName());
+        matchViewHolder.matchTypeText.setText(match.getMatchType());
+
+        matchViewHolder.seriesText.setText(match.getSeriesName());
+        // Writes into the view shared with predictionsCountText, so the match time is what that
+        // view displays.
+        matchViewHolder.matchTimeText.setText(match.getMatchTime());
+        matchViewHolder.venueText.setText(match.getVenue());
+        // The drawable is shown when the image fails to load; the short calls are Picasso request
+        // options.
+        Picasso.get().load(match.getTeamAImage()).d().a().h(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamAImage);
+        Picasso.get().load(match.getTeamBImage()).d().a().h(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamBImage);
+        final String teamAName1 = match.teamAName;
+        final String teamBName1 = match.teamBName;
+        // These run after the names are already set above, so the length test sees the new name,
+        // and only a name of 10 or more characters is written a second time.
+        setTeamAName(matchViewHolder, teamAName1);
+        setTeamBName(matchViewHolder, teamBName1);
+
+
+        // Copied into finals so that the click callback sends the values of this bound item, even
+        // after the holder is reused.
+        final String matchTime = match.getMatchTime();
+        final String matchDate = match.getMatchDate();
+        matchViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View view) {
+                // The match screen opens only from onComplete, so navigation waits until the ad
+                // callback runs.
+                InterstitialAds.show(fragmentActivity, false, new InterstitialAds.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        Intent intent = new Intent(view.getContext(), LiveScoreHome.class);
+                        intent.putExtra("match_id", matchId);
+                        // false marks the match as not live for the opened screen.
+                        intent.putExtra("matchStatus", false);
+                        intent.putExtra("match_time", matchTime);
+                        intent.putExtra("matchDate", matchDate);
+                        view.getContext().startActivity(intent);
+                    }
+                });
+            }
+        });
+        position = i;
+
+
+    }
+
+    @Override
+    public MatchViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MatchViewHolder(LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.recyclerview_main_upcoming, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return matches.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+}

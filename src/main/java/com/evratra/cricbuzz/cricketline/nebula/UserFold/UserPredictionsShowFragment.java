@@ -1,0 +1,158 @@
+package com.evratra.cricbuzz.cricketline.nebula.UserFold;
+
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratra.cricbuzz.cricketline.nebula.R;
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.squareup.picasso.Picasso;
+
+import c3.AppContextHolder;
+
+import app.predictions.ui.LiveMatchHolder;
+import app.predictions.ui.PredictionItem2;
+
+/**
+ * Lists the given user's entries from PredictList, updating live from Firestore.
+ */
+public class UserPredictionsShowFragment extends Fragment {
+    private FirebaseAuth auth = FirebaseAuth.getInstance();
+
+    private String firstParam;
+    private String secondParam;
+    RecyclerView recyclerView;
+    RecyclerView.LayoutManager layoutManager;
+    FirebaseFirestore firestore;
+    FirestoreRecyclerOptions<PredictionItem2> options;
+    //declaring our adapter
+    FirestoreRecyclerAdapter<PredictionItem2, LiveMatchHolder> adapter;
+
+    ProgressBar progressBar;
+
+
+    private void setupRecyclerView(String userId,View v)
+    {//initializing our variable
+
+        recyclerView  = v.findViewById(R.id.recyclerview_user_match_list2);
+        //fix tha layout size
+        recyclerView.setHasFixedSize(true);
+
+        //setting our layout manager to list using viewholder
+        recyclerView.setLayoutManager(new LinearLayoutManager(AppContextHolder.getContext()));
+        layoutManager = new LinearLayoutManager(m());
+
+        ((LinearLayoutManager)layoutManager).z2(true);
+        ((LinearLayoutManager)layoutManager).A2(true);
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
+        firestore = FirebaseFirestore.getInstance();
+        // Filters PredictList where userid1 equals userId; a null userId comes through when the
+        // "currentUserIds" argument is missing.
+        Query query = firestore.collection("PredictList").B("userid1", userId);
+
+
+        //hide the progress bar once the query exists
+        if (query != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+        options = new FirestoreRecyclerOptions.Builder<PredictionItem2>().setQuery(query, PredictionItem2.class).build();
+
+        adapter = new FirestoreRecyclerAdapter<PredictionItem2, LiveMatchHolder>(options) {
+            @Override
+            public void onBindViewHolder(LiveMatchHolder holder, int i, PredictionItem2 model) {
+                // prepare runs before the getters, which are read after it on every bind.
+                model.prepare();
+                String seriesTitle = model.getSeriesName();
+                String matchDate = model.getMatchDate();
+                String teamAName = model.getTeamAName();
+                String teamBName = model.getTeamBName();
+                String countTimer = model.getCountTime();
+                String countPredictions = model.getResultText();
+
+                holder.countTime.setText(countTimer);
+                holder.countPredictions.setText(countPredictions);
+
+                // Only the exact text "Fail" gets the red tint; every other result gets gray.
+                if (countPredictions.equals("Fail")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        holder.countPredictions.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.winner_red_lgt_back)));
+                    }
+                } else {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        holder.countPredictions.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.gray_lgt_navbar)));
+                    }
+                }
+
+                holder.teamAName.setText(teamAName);
+                holder.teamBName.setText(teamBName);
+                holder.seriesName.setText(seriesTitle);
+                holder.matchDate.setText(matchDate);
+                // The placeholder image shows while the team logo loads.
+                Picasso.get().load(model.getTeamImageA()).d().a()
+                        .h(R.drawable.cricchamp_blacknwhite)
+                        .into(holder.teamImageA);
+                Picasso.get().load(model.getTeamImageB()).d().a()
+                        .h(R.drawable.cricchamp_blacknwhite)
+                        .into(holder.teamImageB);
+            }
+
+            @Override
+            public LiveMatchHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_live_match, viewGroup, false);
+                return new LiveMatchHolder(view);
+
+            }
+        };
+
+        //start listening
+        adapter.startListening();
+
+        recyclerView.setAdapter(adapter);
+
+    }
+    public UserPredictionsShowFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // param1 and param2 are read but not used anywhere in this fragment.
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View  v1 =  inflater.inflate(R.layout.fragment_user_predictions_show, container, false);
+        progressBar = (ProgressBar) v1.findViewById(R.id.progress_usermain);
+
+        final Bundle args = getArguments();
+        String userId = null;
+        if (args != null) {
+            userId = args.getString("currentUserIds");
+        }
+
+            // Must follow the progressBar lookup, since setupRecyclerView hides it.
+            setupRecyclerView(userId,v1);
+
+        return  v1;
+    }
+}

@@ -1,0 +1,54 @@
+package p5;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds a t_2 from a parcel whose fields are tagged by number, in any order.
+ */
+public final class c1_2 implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = q5.b_2.y(parcel);
+        int fifthValue = 0;
+        boolean thirdValue = false;
+        int fourthValue = 0;
+        boolean secondValue = false;
+        int firstValue = 0;
+        // Reads headers until the recorded end position, so fields absent from the parcel keep
+        // their defaults of 0 or false.
+        while (parcel.dataPosition() < end) {
+            int header = q5.b_2.r(parcel);
+            switch (q5.b_2.l(header)) {
+                case 1:
+                    firstValue = q5.b_2.t(parcel, header);
+                    break;
+                case 2:
+                    secondValue = q5.b_2.m(parcel, header);
+                    break;
+                case 3:
+                    thirdValue = q5.b_2.m(parcel, header);
+                    break;
+                case 4:
+                    fourthValue = q5.b_2.t(parcel, header);
+                    break;
+                case 5:
+                    fifthValue = q5.b_2.t(parcel, header);
+                    break;
+                default:
+                    // Unknown field numbers are skipped, so parcels carrying extra fields still
+                    // read.
+                    q5.b_2.x(parcel, header);
+                    break;
+            }
+        }
+        // Checks that reading stopped exactly at the end position.
+        q5.b_2.k(parcel, end);
+        return new t_2(firstValue, secondValue, thirdValue, fourthValue, fifthValue);
+    }
+
+    @Override
+    public final Object[] newArray(int n) {
+        return new t_2[n];
+    }
+}
