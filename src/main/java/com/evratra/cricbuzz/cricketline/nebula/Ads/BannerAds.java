@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import com.evratra.cricbuzz.cricketline.nebula.R;
 
-import i4.AdListener;
-import i4.AdRequest;
-import i4.AdSize;
-import i4.AdView;
-import i4.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 
 public class BannerAds {
@@ -29,7 +29,7 @@ public class BannerAds {
             // Banner width in dp is screen pixels divided by density, e.g. 1080 px at density 2.75
             // gives 392.
             int adWidth = (int) (widthPixels / density);
-            AdSize adSize = AdSize.a(activity, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
             adView.setAdSize(adSize);
             adView.setAdUnitId(bLink);
             // The container must exist in the calling activity's layout as banner_container, or
@@ -37,7 +37,7 @@ public class BannerAds {
             adContainer.addView(adView);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void A() {
+                public void onAdClosed() {
                 }
 
                 @Override
@@ -48,15 +48,15 @@ public class BannerAds {
                 }
 
                 @Override
-                public void I() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void J() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void z() {
+                public void onAdClicked() {
                 }
             });
             // The first load runs after the listener is set, so a failure on it is also retried.

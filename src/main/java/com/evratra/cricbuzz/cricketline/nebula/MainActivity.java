@@ -1,0 +1,33 @@
+package com.evratra.cricbuzz.cricketline.nebula;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.util.function.Supplier;
+
+/**
+ * The app's home: the match lists in main_frame and a button for each top-level screen.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+    }
+
+    private void showOnClick(int buttonId, Supplier<Fragment> page) {
+        findViewById(buttonId).setOnClickListener(v -> showPage(page.get()));
+    }
+
+    private void openOnClick(int buttonId, Class<?> screen) {
+        findViewById(buttonId).setOnClickListener(v -> startActivity(new Intent(this, screen)));
+    }
+
+    private void showPage(Fragment page) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, page).commit();
+    }
+}
