@@ -3,13 +3,15 @@ package p5;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.parcel.ParcelUtils;
+
 /**
  * Rebuilds a t_2 from a parcel whose fields are tagged by number, in any order.
  */
 public final class c1_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = q5.b_2.y(parcel);
+        int end = ParcelUtils.readEnd(parcel);
         int fifthValue = 0;
         boolean thirdValue = false;
         int fourthValue = 0;
@@ -18,32 +20,32 @@ public final class c1_2 implements Parcelable.Creator {
         // Reads headers until the recorded end position, so fields absent from the parcel keep
         // their defaults of 0 or false.
         while (parcel.dataPosition() < end) {
-            int header = q5.b_2.r(parcel);
-            switch (q5.b_2.l(header)) {
+            int header = ParcelUtils.readHeader(parcel);
+            switch (ParcelUtils.getFieldId(header)) {
                 case 1:
-                    firstValue = q5.b_2.t(parcel, header);
+                    firstValue = ParcelUtils.readInt(parcel, header);
                     break;
                 case 2:
-                    secondValue = q5.b_2.m(parcel, header);
+                    secondValue = ParcelUtils.readBoolean(parcel, header);
                     break;
                 case 3:
-                    thirdValue = q5.b_2.m(parcel, header);
+                    thirdValue = ParcelUtils.readBoolean(parcel, header);
                     break;
                 case 4:
-                    fourthValue = q5.b_2.t(parcel, header);
+                    fourthValue = ParcelUtils.readInt(parcel, header);
                     break;
                 case 5:
-                    fifthValue = q5.b_2.t(parcel, header);
+                    fifthValue = ParcelUtils.readInt(parcel, header);
                     break;
                 default:
                     // Unknown field numbers are skipped, so parcels carrying extra fields still
                     // read.
-                    q5.b_2.x(parcel, header);
+                    ParcelUtils.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end position.
-        q5.b_2.k(parcel, end);
+        ParcelUtils.finishRead(parcel, end);
         return new t_2(firstValue, secondValue, thirdValue, fourthValue, fifthValue);
     }
 

@@ -30,7 +30,7 @@ public final class CredentialsApi implements CredentialsActions {
 
     @Override
     public final PendingResult<CredentialRequestResult> request(final ApiClient client,
-            final com.google.android.gms.auth.api.credentials.a_2 request) {
+            final com.google.android.gms.auth.api.credentials.CredentialRequest request) {
         Checks.checkNotNull(client, "client must not be null");
         Checks.checkNotNull(request, "request must not be null");
         // Null client or request is refused here, before any operation is built.

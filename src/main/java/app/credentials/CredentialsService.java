@@ -10,7 +10,7 @@ public interface CredentialsService extends IInterface {
 
     void deleteCredential(CredentialsCallback cb, DeleteRequest request) throws RemoteException;
 
-    void requestCredentials(CredentialsCallback callback, com.google.android.gms.auth.api.credentials.a_2 request)
+    void requestCredentials(CredentialsCallback callback, com.google.android.gms.auth.api.credentials.CredentialRequest request)
             throws RemoteException;
 
     void saveCredential(CredentialsCallback callback, SaveRequest request) throws RemoteException;

@@ -24,7 +24,7 @@ public final class CredentialsServiceProxy extends InterfaceProxy implements Cre
 
     @Override
     public final void requestCredentials(final CredentialsCallback callback,
-                                         final com.google.android.gms.auth.api.credentials.a_2 request)
+                                         final com.google.android.gms.auth.api.credentials.CredentialRequest request)
             throws RemoteException {
         final Parcel data = this.obtainParcel();
         // The callback is written before the request; the service reads them in this order.

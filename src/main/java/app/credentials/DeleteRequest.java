@@ -19,6 +19,10 @@ public final class DeleteRequest extends ParcelableBase {
         this.credential = credential;
     }
 
+    public Credential getCredential() {
+        return this.credential;
+    }
+
     @Override
     public final void writeToParcel(final Parcel dest, final int flags) {
         final int beginWrite = ParcelWriter.beginWrite(dest);

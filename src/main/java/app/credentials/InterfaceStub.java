@@ -52,6 +52,6 @@ public class InterfaceStub extends Binder implements IInterface {
      * @return true if the transaction has been handled.
      */
     protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        throw null;
+        return false;
     }
 }

@@ -12,10 +12,10 @@ import com.google.android.gms.common.api.Status;
  * Asks the service for a stored credential matching the request.
  */
 final class RequestCredentialOperation extends CredentialsOperation<CredentialResult> {
-    private final com.google.android.gms.auth.api.credentials.a_2 request;
+    private final com.google.android.gms.auth.api.credentials.CredentialRequest request;
 
     RequestCredentialOperation(final CredentialsApi api, final ApiClient client,
-                               final com.google.android.gms.auth.api.credentials.a_2 request) {
+                               final com.google.android.gms.auth.api.credentials.CredentialRequest request) {
         super(client);
         this.request = request;
     }

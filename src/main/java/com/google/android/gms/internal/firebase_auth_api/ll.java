@@ -3,9 +3,9 @@ package com.google.android.gms.internal.firebase_auth_api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.result.r_2;
-import q5.a_2;
-import q5.c_2;
+import app.credentials.Preconditions;
+import app.parcel.ParcelWriter;
+import app.parcel.ParcelableBase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Parcelable wrapper holding a list.
  */
-public final class ll extends a_2 {
+public final class ll extends ParcelableBase {
     public static final Parcelable.Creator<ll> CREATOR;
     private final List o;
 
@@ -27,7 +27,7 @@ public final class ll extends a_2 {
      * copy.
      */
     public static ll q2(ll source) {
-        r_2.j(source);
+        Preconditions.requireNonNull(source);
         List users = source.r2();
 
         ll userInfoList = new ll();
@@ -45,9 +45,9 @@ public final class ll extends a_2 {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // The list is written as field 2 between the header start and the end marker.
-        int start = c_2.a(out);
-        c_2.u(out, 2, this.o, false);
-        c_2.b(out, start);
+        int start = ParcelWriter.beginWrite(out);
+        ParcelWriter.writeTypedList(out, 2, this.o, false);
+        ParcelWriter.finishWrite(out, start);
     }
 
     ll(List users) {

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Settings an ApiClient hands to the clients it builds.
+ */
+public final class ClientSettings {
+}

@@ -1,0 +1,7 @@
+package app.reward;
+
+/**
+ * The reward a rewarded video ad grants.
+ */
+public interface RewardItem {
+}

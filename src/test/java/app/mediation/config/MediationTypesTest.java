@@ -1,0 +1,34 @@
+package app.mediation.config;
+
+import static org.junit.Assert.assertEquals;
+
+import app.reward.RewardItem;
+import app.rewarded.RewardedVideoListener;
+
+import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
+
+import org.junit.Test;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediationTypesTest {
+    @Test
+    public void parametersAndListenerBuildAgainstTheMediationTypes() throws Exception {
+        List<String> seen = new ArrayList<>();
+        for (Field field : MediationParameter.class.getFields()) {
+            for (Annotation a : field.getAnnotations()) {
+                seen.add(a.annotationType().getMethod("name").invoke(a) + "=" + a.annotationType().getMethod("required").invoke(a));
+            }
+        }
+        assertEquals(List.of("class_name=true", "parameter=false", "label=true"), seen);
+
+        RewardedVideoListener listener = (RewardedVideoListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {RewardedVideoListener.class}, (proxy, method, args) -> seen.add(method.getName()));
+        listener.onRewarded(new MediationRewardedVideoAdAdapter() { }, new RewardItem() { });
+        assertEquals("onRewarded", seen.get(3));
+    }
+}

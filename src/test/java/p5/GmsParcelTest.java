@@ -1,0 +1,61 @@
+package p5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth_api.ll;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class GmsParcelTest {
+    @Test
+    public void exceptionFollowsTheResolution() {
+        PendingIntent fix = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(),
+                PendingIntent.FLAG_IMMUTABLE);
+        assertTrue(b_2.a(new Status(6, null, fix)) instanceof ResolvableApiException);
+        assertEquals("ApiException", b_2.a(new Status(8)).getClass().getSimpleName());
+    }
+
+    @Test
+    public void settingsReadBackField() {
+        byte[] written = marshall(new t_2(3, true, false, 500, 7));
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(written, 0, written.length);
+        parcel.setDataPosition(0);
+        assertTrue(Arrays.equals(written, marshall(t_2.CREATOR.createFromParcel(parcel))));
+    }
+
+    @Test
+    public void listReadsBackAsACopy() {
+        ll list = new ll();
+        Bundle user = new Bundle();
+        user.putString("uid", "u1");
+        list.r2().add(user);
+        Parcel parcel = Parcel.obtain();
+        list.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ll copy = ll.q2(ll.CREATOR.createFromParcel(parcel));
+        copy.r2().add(new Bundle());
+        assertEquals("u1", ((Bundle) copy.r2().get(0)).getString("uid"));
+        assertEquals(2, copy.r2().size());
+    }
+
+    private static byte[] marshall(t_2 settings) {
+        Parcel parcel = Parcel.obtain();
+        settings.writeToParcel(parcel, 0);
+        return parcel.marshall();
+    }
+}
