@@ -30,7 +30,7 @@ public class GmsParcelTest {
     }
 
     @Test
-    public void settingsReadBackField() {
+    public void settingsReadBack() {
         byte[] written = marshall(new t_2(3, true, false, 500, 7));
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(written, 0, written.length);

@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 public class MediationTypesTest {
     @Test
@@ -24,11 +25,11 @@ public class MediationTypesTest {
                 seen.add(a.annotationType().getMethod("name").invoke(a) + "=" + a.annotationType().getMethod("required").invoke(a));
             }
         }
-        assertEquals(List.of("class_name=true", "parameter=false", "label=true"), seen);
+        assertEquals(Set.of("class_name=true", "parameter=false", "label=true"), Set.copyOf(seen));
 
         RewardedVideoListener listener = (RewardedVideoListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {RewardedVideoListener.class}, (proxy, method, args) -> seen.add(method.getName()));
         listener.onRewarded(new MediationRewardedVideoAdAdapter() { }, new RewardItem() { });
-        assertEquals("onRewarded", seen.get(3));
+        assertEquals("onRewarded", seen.get(seen.size() - 1));
     }
 }

@@ -35,7 +35,7 @@ public final class BaseImplementation {
             try {
                 doExecute(client);
             } catch (RemoteException e) {
-                setFailedResult(new Status(INTERNAL_ERROR, e.getLocalizedMessage(), null));
+                setFailedResult(new Status(INTERNAL_ERROR, e.getLocalizedMessage()));
             }
         }
 
