@@ -1,10 +1,9 @@
 package app.ads.internal;
 
-import com.google.android.gms.internal.ads.rk2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.tm;
-import com.google.android.gms.internal.ads.w6_2;
-import com.google.android.gms.internal.ads.x7_2;
-import com.google.android.gms.internal.ads.yx;
 
 import java.util.Map;
 
@@ -12,13 +11,13 @@ import java.util.Map;
  * A request that can carry its own body and headers and passes the response string on to
  * responseListener.
  */
-final class BodyRequest extends yx
+final class BodyRequest extends StringRequest
 {
     private final byte[] body;
     private final Map headers;
     private final tm responseListener;
 
-    BodyRequest(final RequestContext requestContext, final int method, final String url, final w6_2 listener, final x7_2 errorListener, final byte[] body, final Map headers, final tm responseListener) {
+    BodyRequest(final RequestContext requestContext, final int method, final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener, final byte[] body, final Map headers, final tm responseListener) {
         super(method, url, listener, errorListener);
         this.body = body;
         this.headers = headers;
@@ -28,10 +27,10 @@ final class BodyRequest extends yx
     /**
      * With a null body the request falls back to the superclass body.
      */
-    public final byte[] K() throws rk2 {
+    public final byte[] getBody() throws AuthFailureError {
         final byte[] body = this.body;
         if (body == null) {
-            return super.K();
+            return super.getBody();
         }
         return body;
     }
@@ -39,22 +38,17 @@ final class BodyRequest extends yx
     /**
      * With null headers the superclass headers are used.
      */
-    public final Map<String, String> d() throws rk2 {
+    public final Map<String, String> getHeaders() throws AuthFailureError {
         final Map headers = this.headers;
         if (headers == null) {
-            return super.d();
+            return super.getHeaders();
         }
         return headers;
     }
 
-    protected final void S(final String s) {
+    protected final void deliverResponse(final String s) {
         // The extra listener is told first, then normal delivery continues.
         this.responseListener.q(s);
-        super.S(s);
-    }
-
-    protected final void A(Object o) {
-        // The cast assumes responses of this request are always strings.
-        S((String)o);
+        super.deliverResponse(s);
     }
 }

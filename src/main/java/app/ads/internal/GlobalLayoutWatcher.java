@@ -22,15 +22,12 @@ public final class GlobalLayoutWatcher
     private ViewTreeObserver.OnScrollChangedListener scrollListener;
     private boolean windowAttached;
     
-    /**
-     * The scroll listener argument is ignored and the field stays null.
-     */
     public GlobalLayoutWatcher(final Activity activity, final View view, final ViewTreeObserver.OnGlobalLayoutListener layoutListener, final ViewTreeObserver.OnScrollChangedListener scrollListener) {
         this.attached = false;
         this.activity = activity;
         this.view = view;
         this.layoutListener = layoutListener;
-        this.scrollListener = null;
+        this.scrollListener = scrollListener;
     }
     
     /**
@@ -67,27 +64,29 @@ public final class GlobalLayoutWatcher
             AdsRuntime.getLayoutUtils();
             zn.a(this.view, this.layoutListener);
         }
+        final ViewTreeObserver decorObserver = getViewTreeObserver(this.activity);
+        if (this.scrollListener != null && decorObserver != null) {
+            decorObserver.addOnScrollChangedListener(this.scrollListener);
+        }
         this.attached = true;
     }
     
     private final void removeListeners() {
-        final Activity activity = this.activity;
-        // Without an activity nothing is removed and attached stays true, so a later add is
-        // skipped.
-        if (activity == null) {
-            return;
-        }
         if (!this.attached) {
             return;
         }
         if (this.layoutListener != null) {
             final ViewTreeObserver viewTreeObserver = getViewTreeObserver(this.activity);
             if (viewTreeObserver != null) {
-                // Only the decor observer registration is removed here; the registration made
-                // through zn.a is not undone.
                 AdsRuntime.getViewUtils();
                 viewTreeObserver.removeOnGlobalLayoutListener(this.layoutListener);
             }
+            // The registration made through zn.a goes too.
+            this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+        final ViewTreeObserver decorObserver = getViewTreeObserver(this.activity);
+        if (this.scrollListener != null && decorObserver != null) {
+            decorObserver.removeOnScrollChangedListener(this.scrollListener);
         }
         this.attached = false;
     }

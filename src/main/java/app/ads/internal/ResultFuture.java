@@ -1,14 +1,14 @@
 package app.ads.internal;
 
+import com.android.volley.Response;
 import com.google.android.gms.internal.ads.rn;
-import com.google.android.gms.internal.ads.w6_2;
 
 /**
  * A future that also serves as a response listener; each response completes it.
  */
-final class ResultFuture<T> extends rn<T> implements w6_2<T>
+final class ResultFuture<T> extends rn<T> implements Response.Listener<T>
 {
-    public final void a(final T value) {
+    public final void onResponse(final T value) {
         super.b(value);
     }
 }

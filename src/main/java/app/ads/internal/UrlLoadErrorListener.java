@@ -1,13 +1,13 @@
 package app.ads.internal;
 
-import com.google.android.gms.internal.ads.od;
-import com.google.android.gms.internal.ads.x7_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.ads.zm;
 
 /**
  * Logs a URL load failure and completes the waiting future with null.
  */
-final class UrlLoadErrorListener implements x7_2
+final class UrlLoadErrorListener implements Response.ErrorListener
 {
     private final String url;
     private final ResultFuture listener;
@@ -17,7 +17,7 @@ final class UrlLoadErrorListener implements x7_2
         this.listener = listener;
     }
 
-    public final void a(final od od) {
+    public final void onErrorResponse(final VolleyError od) {
         final String url = this.url;
         final String string = od.toString();
         // The capacity is 20 for the prefix plus 1 for the newline, plus the lengths of the URL
@@ -29,6 +29,6 @@ final class UrlLoadErrorListener implements x7_2
         sb.append(string);
         zm.i(sb.toString());
         // Callers receive null rather than an exception on failure.
-        this.listener.a(null);
+        this.listener.onResponse(null);
     }
 }
