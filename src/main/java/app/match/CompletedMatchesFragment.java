@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContextHolder;
+import common.AppContextHolder;
 import app.upcoming.CompletedMatchItem;
 import app.upcoming.MatchAdapter;
 
@@ -23,14 +23,14 @@ import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.DefaultRetryPolicy;
-import l2.Request;
-import l2.RequestQueue;
-import l2.Response;
-import l2.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import m2.StringRequest;
-import m2.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -87,8 +87,8 @@ public class CompletedMatchesFragment extends Fragment {
 
 
     @Override
-    public void S0(){
-        super.S0();
+    public void onResume(){
+        super.onResume();
         // Every call starts a full reload with a new request queue and an empty match list.
         loadCompletedMatches();
     }
@@ -98,13 +98,13 @@ public class CompletedMatchesFragment extends Fragment {
         // Holds one entry per JSON item, so date.get(i) always lines up with item i.
         final ArrayList<String> date = new ArrayList<>();
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Replacing the list means nothing from an earlier load is carried over.
         matches = new ArrayList<>();
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
 
-        final Request<String> stringRequest = new StringRequest(Request.Method.GET, m().getString(R.string.comurl1),
+        final Request<String> stringRequest = new StringRequest(Request.Method.GET, getActivity().getString(R.string.comurl1),
 
                 new Response.Listener<String>() {
                     @Override
@@ -142,14 +142,14 @@ public class CompletedMatchesFragment extends Fragment {
                                 );
                                 matches.add(matches1);
 
-                                adapter= new MatchAdapter(matches,m());
+                                adapter= new MatchAdapter(matches,getActivity());
 
 
 
                                 // The adapter and its ad wrapper are rebuilt after every item, so
                                 // the list grows by one row on each pass. An empty "data" array
                                 // sets no adapter.
-                                AdAdapter adAdapter= AdAdapter.AdAdapterBuilder.newBuilder(SplashScreen.gnLink,adapter,"custom_medium",m(),SplashScreen.gnLink).setInterval(2).build();
+                                AdAdapter adAdapter= AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink,adapter,"custom_medium",getActivity(),SplashScreen.gnLink).setInterval(2).build();
                                  recyclerView.setAdapter(adAdapter);
                             }
                         } catch (JSONException e) {
@@ -174,16 +174,16 @@ public class CompletedMatchesFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
-        stringRequest.h0(true);
-        requestQueue.c(stringRequest);
+        stringRequest.setShouldCache(true);
+        requestQueue.cancelAll(stringRequest);
     }
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppContextHolder.getContext();
-        if (s() != null) {
-            param1 = s().getString("param1");
-            param2 = s().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 }

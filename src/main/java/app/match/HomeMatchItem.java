@@ -106,4 +106,8 @@ public class HomeMatchItem {
     public String getTeamImageB() {
         return teamImageB;
     }
+
+    public String getVenue() {
+        return venue;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContextHolder;
+import common.AppContextHolder;
 
 import com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter;
 import com.evratra.cricbuzz.cricketline.nebula.R;
@@ -21,19 +21,19 @@ import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.DefaultRetryPolicy;
-import l2.Request;
-import l2.RequestQueue;
-import l2.Response;
-import l2.VolleyError;
-import l2.a_2;
-import l2.j_2;
-import l2.l_2;
-import l2.r_2;
-import l2.s_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
-import m2.StringRequest;
-import m2.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -101,7 +101,7 @@ public class HomeMatchesFragment extends Fragment implements MatchListener {
         RequestQueue requestQueue = Volley.newRequestQueue(appContext);
 
         final Request<String> request = new StringRequest(Request
-                .Method.GET, m().getString(R.string.hommurl1),
+                .Method.GET, getActivity().getString(R.string.hommurl1),
 
 
                 new Response.Listener<String>() {
@@ -154,13 +154,13 @@ public class HomeMatchesFragment extends Fragment implements MatchListener {
 
                                 // The listener passed here is a new empty MatchListener, not this
                                 // fragment.
-                                adapter = new HomeMatchAdapter(matches, m(), new MatchListener() {
+                                adapter = new HomeMatchAdapter(matches, getActivity(), new MatchListener() {
                                 });
 
 
                                 // A new adapter and ad wrapper are set after each item, so the
                                 // visible list grows one row at a time.
-                                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.newBuilder(SplashScreen.gnLink, adapter, "custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, adapter, "custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                                 recyclerView.setAdapter(adAdapter);
                                 // refresh is called on the inner adapter after the wrapper has
@@ -181,12 +181,12 @@ public class HomeMatchesFragment extends Fragment implements MatchListener {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // only the last error type triggers a reload
-                        if (error instanceof j_2) {
-                        } else if (error instanceof r_2) {
-                        } else if (error instanceof a_2) {
-                        } else if (error instanceof l_2) {
-                        } else if (error instanceof s_2) {
-                            // Only an s_2 error starts a fresh load, which uses a new queue and
+                        if (error instanceof NoConnectionError) {
+                        } else if (error instanceof ServerError) {
+                        } else if (error instanceof AuthFailureError) {
+                        } else if (error instanceof NetworkError) {
+                        } else if (error instanceof TimeoutError) {
+                            // Only a TimeoutError starts a fresh load, which uses a new queue and
                             // list. The other listed types, and any unlisted ones, do nothing and
                             // leave the spinner showing.
                             loadHomeMatches();
@@ -201,18 +201,18 @@ public class HomeMatchesFragment extends Fragment implements MatchListener {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(request);
-        request.h0(true);
-        requestQueue.c(request);
+        request.setShouldCache(true);
+        requestQueue.cancelAll(request);
 
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (s() != null) {
-            param1 = s().getString("param1");
-            param2 = s().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 }

@@ -166,8 +166,8 @@ public class SeriesMatchesFragment extends Fragment {
         _stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         requestQueue.add(_stringRequest);
 
-        _stringRequest.h0(true);
-        requestQueue.c(_stringRequest);
+        _stringRequest.setShouldCache(true);
+        requestQueue.cancelAll(_stringRequest);
 
     }
 

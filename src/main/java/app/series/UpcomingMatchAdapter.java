@@ -112,8 +112,8 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         matchViewHolder.venueText.setText(match.getVenue());
         // The drawable is shown when the image fails to load; the short calls are Picasso request
         // options.
-        Picasso.get().load(match.getTeamAImage()).d().a().h(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamAImage);
-        Picasso.get().load(match.getTeamBImage()).d().a().h(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamBImage);
+        Picasso.get().load(match.getTeamAImage()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamAImage);
+        Picasso.get().load(match.getTeamBImage()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamBImage);
         final String teamAName1 = match.teamAName;
         final String teamBName1 = match.teamBName;
         // These run after the names are already set above, so the length test sees the new name,
@@ -125,19 +125,18 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         // Copied into finals so that the click callback sends the values of this bound item, even
         // after the holder is reused.
         final String matchTime = match.getMatchTime();
-        final String matchDate = match.getMatchDate();
+        final String matchDate = match.getMatchDay();
         matchViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // The match screen opens only from onComplete, so navigation waits until the ad
                 // callback runs.
-                InterstitialAds.show(fragmentActivity, false, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(fragmentActivity, false, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(view.getContext(), LiveScoreHome.class);
                         intent.putExtra("match_id", matchId);
-                        // false marks the match as not live for the opened screen.
-                        intent.putExtra("matchStatus", false);
+                        intent.putExtra("matchStatus", "Upcoming");
                         intent.putExtra("match_time", matchTime);
                         intent.putExtra("matchDate", matchDate);
                         view.getContext().startActivity(intent);

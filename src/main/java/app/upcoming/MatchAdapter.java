@@ -93,9 +93,9 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
         holder.teamBScore.setText(cric.getTeamBScore());
 
         // Images that fail or have not loaded yet show the black-and-white placeholder.
-        Picasso.g().j(cric.getTeamAImage()).d().a().h(R.drawable.cricchamp_blacknwhite).f(holder.teamAImage);
+        Picasso.get().load(cric.getTeamAImage()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(holder.teamAImage);
 
-        Picasso.g().j(cric.getTeamBImage()).d().a().h(R.drawable.cricchamp_blacknwhite).f(holder.teamBImage);
+        Picasso.get().load(cric.getTeamBImage()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(holder.teamBImage);
 
 
         String scoreboardA = cric.teamAShortName;
@@ -115,11 +115,10 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
                 // id, time and date taken from this row.
                 InterstitialAds.showAd(context, timeOff, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent hpIntent = new Intent(view.getContext(), LiveScoreHome.class);
                         hpIntent.putExtra("match_id", matchId);
-                        // The "matchStatus" extra always carries the literal string "matchStatus".
-                        hpIntent.putExtra("matchStatus", "matchStatus");
+                        hpIntent.putExtra("matchStatus", "Finished");
                         hpIntent.putExtra("match_time", matchTime);
                         hpIntent.putExtra("matchDate", matchDate);
                         view.getContext().startActivity(hpIntent);
@@ -147,7 +146,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
 
     @Override
     public int getItemCount() {
-        return matches.size() * 3;
+        return matches.size();
     }
 
     @Override

@@ -59,17 +59,17 @@ public class RecentMatchesFragment extends Fragment {
         // list.
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         matches = new ArrayList<>();
 
-        RequestQueue queue = Volley.a(m());
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
 
-        Request<String> jsonRequest = new StringRequest(0, m().getString(R.string.comurl1),
+        Request<String> jsonRequest = new StringRequest(0, getActivity().getString(R.string.comurl1),
 
                 new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
                         // The spinner is hidden as soon as any response arrives, even one that
                         // fails to parse.
@@ -119,14 +119,14 @@ public class RecentMatchesFragment extends Fragment {
                                         cric.getString("team_b_over"),
                                         cric.getString("team_b_scores")));
                                 //Finally initializing our adapter
-                                matchAdapter = new MatchAdapter(matches,m());
+                                matchAdapter = new MatchAdapter(matches,getActivity());
 
                                 // Native Ads integration
                                 AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(
                                         SplashScreen.gnLink,
                                         matchAdapter,
                                         "custom_medium",
-                                        m(),
+                                        getActivity(),
                                         SplashScreen.gnLink
                                 ).setInterval(2).build();
 
@@ -143,18 +143,18 @@ public class RecentMatchesFragment extends Fragment {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void a(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 });
 
         //Adding our request to the queue
-        jsonRequest.f0(new DefaultRetryPolicy(5000, 1, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
         // The timeout is 5000 ms with one retry and a backoff multiplier of 1, so the retry uses
         // the same 5000 ms timeout.
-        queue.a(jsonRequest);
-        jsonRequest.h0(true);
-        queue.c(jsonRequest);
+        queue.add(jsonRequest);
+        jsonRequest.setShouldCache(true);
+        queue.cancelAll(jsonRequest);
     }
 
     private void setupFixtureClick(){
@@ -163,15 +163,15 @@ public class RecentMatchesFragment extends Fragment {
             public void onClick(View v) {
                 // timeOff is passed as false to the ad call.
                 Boolean timeOff=false;
-                InterstitialAds.showAd(m(),timeOff, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(getActivity(),timeOff, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdFinished() {
-                        // The fixtures screen replaces this one in main_frame only after the ad
-                        // callback finishes.
+                    public void onAdClosed() {
+                        // The fixtures screen replaces the screen in the activity's main_frame only
+                        // after the ad callback finishes.
                         FixturesFragment fixturesFragment=new FixturesFragment();
-                        FragmentTransaction ft=F().l();
-                        ft.q(R.id.main_frame,fixturesFragment);
-                        ft.i();
+                        FragmentTransaction ft=getActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.main_frame,fixturesFragment);
+                        ft.commit();
                     }
                 });
 
@@ -197,13 +197,13 @@ public class RecentMatchesFragment extends Fragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments, paramOne and paramTwo stay null.
-        if (s() != null) {
-            paramOne = s().getString("param1");
-            paramTwo = s().getString("param2");
+        if (getArguments() != null) {
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
     }
 }

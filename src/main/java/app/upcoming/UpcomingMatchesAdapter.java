@@ -25,13 +25,13 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
     private List<MatchInfo> matches;
     int position = -1;
 
-    private androidx.fragment.app.e_2 fragment;
+    private androidx.fragment.app.FragmentActivity fragment;
 
     /**
      * The list is kept by reference, so later changes to it show up only after the adapter is
      * notified.
      */
-    public UpcomingMatchesAdapter(List<MatchInfo> eventsMatches, androidx.fragment.app.e_2 frag) {
+    public UpcomingMatchesAdapter(List<MatchInfo> eventsMatches, androidx.fragment.app.FragmentActivity frag) {
 
         matches = eventsMatches;
         this.fragment = frag;
@@ -84,8 +84,8 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
         String imageURLA = info.getTeamAImageUrl();
         String imageURLB = info.getTeamBImageUrl();
         // The placeholder drawable shows while the team image loads.
-        Picasso.get().load(imageURLA).d().a().h(R.drawable.cricchamp_blacknwhite).into(holder.teamAImage);
-        Picasso.get().load(imageURLB).d().a().h(R.drawable.cricchamp_blacknwhite).into(holder.teamBImage);
+        Picasso.get().load(imageURLA).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(holder.teamAImage);
+        Picasso.get().load(imageURLB).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(holder.teamBImage);
 
         String teamAShortName = info.teamAShortName;
         String teamBShortName = info.teamBShortName;
@@ -98,7 +98,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
         // Values are captured as finals so the click listener uses this match's data even after
         // the holder is rebound.
         final String matchTime = info.getPredictions();
-        final String matchDate = info.getTime();
+        final String matchDate = info.getMatchDate();
         // Click event for single card
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -109,9 +109,9 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
 
                 // The live-score screen starts only in onAdDismissed, so it opens only once this
                 // callback runs.
-                InterstitialAds.show(fragment, t, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(fragment, t, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdClosed() {
 
                         // Code to be executed when the interstitial ad is closed.
 
@@ -119,7 +119,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
                         // LiveScoreHome reads these extra keys; renaming one here breaks the
                         // screen opening.
                         intent.putExtra("match_id", matchId);
-                        intent.putExtra("matchStatus", "matchStatus");
+                        intent.putExtra("matchStatus", "Upcoming");
                         intent.putExtra("match_time", matchTime);
                         intent.putExtra("matchDate", matchDate);
 
@@ -150,7 +150,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
 
     @Override
     public int getItemCount() {
-        return matches.size() * 3;
+        return matches.size();
     }
 
     /**

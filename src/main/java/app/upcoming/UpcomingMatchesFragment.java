@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppContextHolder;
+import common.AppContextHolder;
 
 import com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter;
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
@@ -29,19 +29,19 @@ import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.AuthFailureError;
-import network.NetworkError;
-import network.NoConnectionError;
-import network.Request;
-import network.RequestQueue;
-import network.Response;
-import network.RetryPolicy;
-import network.ServerError;
-import network.TimeoutError;
-import network.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-import networkutil.StringRequest;
-import networkutil.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public class UpcomingMatchesFragment extends Fragment {
         t20Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InterstitialAds.show(getActivity(), false, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         allMatches.clear();
@@ -103,7 +103,7 @@ public class UpcomingMatchesFragment extends Fragment {
         allMatchesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InterstitialAds.show(getActivity(), false, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         allMatches.clear();
@@ -137,7 +137,7 @@ public class UpcomingMatchesFragment extends Fragment {
         odiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InterstitialAds.show(getActivity(), false, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         allMatches.clear();
@@ -171,7 +171,7 @@ public class UpcomingMatchesFragment extends Fragment {
         testButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InterstitialAds.show(getActivity(), false, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         allMatches.clear();
@@ -220,9 +220,9 @@ public class UpcomingMatchesFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager((context)));
 
         allMatches = new ArrayList<>();
-        RequestQueue requestQueue = Volley.createQueue((context));
+        RequestQueue requestQueue = Volley.newRequestQueue((context));
         // 0 = GET
-        Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.ResponseListener<String>() {
+        Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public class UpcomingMatchesFragment extends Fragment {
 
 
                         matchAdapter = new UpcomingMatchesAdapter(allMatches, getActivity());
-                        AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, matchAdapter, "custom_medium", getActivity(), SplashScreen.gnLink).setAdCount(2).build();
+                        AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, matchAdapter, "custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                         recyclerView.setAdapter(adAdapter);
 
 
@@ -293,10 +293,10 @@ public class UpcomingMatchesFragment extends Fragment {
 
             }
         });
-        request.setRetryPolicy(new RetryPolicy(5000, 1, 1F));
-        requestQueue.addToQueue(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1F));
+        requestQueue.add(request);
         request.setShouldCache(true);
-        requestQueue.start(request);
+        requestQueue.cancelAll(request);
     }
     public void loadOdiMatches(){
 
@@ -307,9 +307,9 @@ public class UpcomingMatchesFragment extends Fragment {
 
             //create an empty matches list, to begin with
             filteredMatches = new ArrayList<>();
-            RequestQueue requestQueue = Volley.createQueue((context));
+            RequestQueue requestQueue = Volley.newRequestQueue((context));
             // 0 = GET
-            Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.ResponseListener<String>() {
+            Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public class UpcomingMatchesFragment extends Fragment {
 
                                 // rebuild the match adapter and wrap it with ad slots
                                 matchAdapter = new UpcomingMatchesAdapter(filteredMatches, getActivity());
-                                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, matchAdapter, "custom_medium", getActivity(), SplashScreen.gnLink).setAdCount(2).build();
+                                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, matchAdapter, "custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                                 recyclerView.setAdapter(adAdapter);
 
 
@@ -402,10 +402,10 @@ public class UpcomingMatchesFragment extends Fragment {
 
                 }
             });
-            request.setRetryPolicy(new RetryPolicy(5000, 1, 1F));
-            requestQueue.addToQueue(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1F));
+            requestQueue.add(request);
             request.setShouldCache(true);
-            requestQueue.start(request);
+            requestQueue.cancelAll(request);
 
         }
 
@@ -421,9 +421,9 @@ public class UpcomingMatchesFragment extends Fragment {
 
             //create an empty matches list, to begin with
             filteredMatches = new ArrayList<>();
-            RequestQueue requestQueue = Volley.createQueue((context));
+            RequestQueue requestQueue = Volley.newRequestQueue((context));
             // 0 = GET
-            Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.ResponseListener<String>() {
+            Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -488,7 +488,7 @@ public class UpcomingMatchesFragment extends Fragment {
 
                                 // rebuild the match adapter and wrap it with ad slots
                                 matchAdapter = new UpcomingMatchesAdapter(filteredMatches, getActivity());
-                                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, matchAdapter, "custom_medium", getActivity(), SplashScreen.gnLink).setAdCount(2).build();
+                                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, matchAdapter, "custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                                 recyclerView.setAdapter(adAdapter);
 
 
@@ -516,10 +516,10 @@ public class UpcomingMatchesFragment extends Fragment {
 
                 }
             });
-            request.setRetryPolicy(new RetryPolicy(5000, 1, 1F));
-            requestQueue.addToQueue(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1F));
+            requestQueue.add(request);
             request.setShouldCache(true);
-            requestQueue.start(request);
+            requestQueue.cancelAll(request);
     }
 
     public void loadTestMatches() {
@@ -530,9 +530,9 @@ public class UpcomingMatchesFragment extends Fragment {
 
             //create an empty matches list, to begin with
             filteredMatches = new ArrayList<>();
-            RequestQueue requestQueue = Volley.createQueue((context));
+            RequestQueue requestQueue = Volley.newRequestQueue((context));
             // 0 = GET
-            Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.ResponseListener<String>() {
+            Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -597,7 +597,7 @@ public class UpcomingMatchesFragment extends Fragment {
 
                                 // rebuild the match adapter and wrap it with ad slots
                                 matchAdapter = new UpcomingMatchesAdapter(filteredMatches, getActivity());
-                                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, matchAdapter, "custom_medium", getActivity(), SplashScreen.gnLink).setAdCount(2).build();
+                                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, matchAdapter, "custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                                 recyclerView.setAdapter(adAdapter);
 
 
@@ -625,10 +625,10 @@ public class UpcomingMatchesFragment extends Fragment {
 
                 }
             });
-            request.setRetryPolicy(new RetryPolicy(5000, 1, 1F));
-            requestQueue.addToQueue(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1F));
+            requestQueue.add(request);
             request.setShouldCache(true);
-            requestQueue.start(request);
+            requestQueue.cancelAll(request);
     }
 
     @Override

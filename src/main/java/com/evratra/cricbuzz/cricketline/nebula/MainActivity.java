@@ -8,6 +8,11 @@ import androidx.fragment.app.Fragment;
 
 import java.util.function.Supplier;
 
+import app.fixture.FixturesFragment;
+import app.fixture.SeriesListFragment;
+import app.match.CompletedMatchesFragment;
+import app.match.HomeMatchesFragment;
+
 /**
  * The app's home: the match lists in main_frame and a button for each top-level screen.
  */
@@ -17,6 +22,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) showPage(new HomeMatchesFragment());
+        showOnClick(R.id.nav_home, HomeMatchesFragment::new);
+        showOnClick(R.id.nav_fixtures, FixturesFragment::new);
+        showOnClick(R.id.nav_results, CompletedMatchesFragment::new);
+        showOnClick(R.id.nav_series, SeriesListFragment::new);
     }
 
     private void showOnClick(int buttonId, Supplier<Fragment> page) {

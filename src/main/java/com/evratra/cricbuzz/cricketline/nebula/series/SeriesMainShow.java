@@ -19,7 +19,7 @@ import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.ViewPagerAdapter;
+import adapters.PagerAdapter;
 
 /**
  * Activity that shows one series in two tabs, matches and point table, and reads the series id and
@@ -42,7 +42,7 @@ public class SeriesMainShow extends AppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putString("series_id", newId);
         bundle.putString("series_name", seriesName);
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager());
 
         Fragment seriesMatchesFragment;
         seriesMatchesFragment = new SeriesMatchesFragment();
