@@ -28,7 +28,7 @@ import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
 
-import core.ContextHolder;
+import common.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class LiveScoreFragment extends Fragment {
 
     private final String apiUrl = "http://scores.example/webservices/recentMatches/YOUR_API_KEY";
     Handler handler = new Handler();
-    Context context = ContextHolder.getAppContext();
+    Context context = AppContextHolder.getContext();
     String matchStatus;
     public int previousInningsRuns;
     public int ballsInOver;
@@ -87,20 +87,20 @@ public class LiveScoreFragment extends Fragment {
      * Hindi.
      */
     private void setupAudioButtons() {
-        SharedPreferences mSharedPreferenceAudio = m().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE);
+        SharedPreferences mSharedPreferenceAudio = getActivity().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE);
         audioLanguage = mSharedPreferenceAudio.getString("countervalueAudio", String.valueOf(0));
 
         // The selection, highlight and saved preference change only after the interstitial
         // callback fires, not on the tap itself.
         hindiButton.setOnClickListener(view -> {
-            InterstitialAds.showInterstitial(m(), Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(getActivity(), Boolean.FALSE, new InterstitialAds.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     hindiSelected = true;
                     englishSelected = false;
                     banglaSelected = false;
                     teluguSelected = false;
-                    Toast.makeText(m(), "Audio Commentry in Hindi", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Audio Commentry in Hindi", Toast.LENGTH_SHORT).show();
                     hindiButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.gray_scrbordbtn_act)));
                     englishButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.scrbordbtn_deact_back)));
                     banglaButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.scrbordbtn_deact_back)));
@@ -110,7 +110,7 @@ public class LiveScoreFragment extends Fragment {
                     banglaButton.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.dark_black)));
                     teluguButton.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.dark_black)));
                     audioLanguage = "HINDI";
-                    SharedPreferences.Editor mEditorAudio = m().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor mEditorAudio = getActivity().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE).edit();
                     mEditorAudio.putString("countervalueAudio", audioLanguage);
                     // commit writes synchronously, so the choice is on disk before the callback
                     // returns.
@@ -120,14 +120,14 @@ public class LiveScoreFragment extends Fragment {
         });
 
         englishButton.setOnClickListener(view -> {
-            InterstitialAds.showInterstitial(m(), Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(getActivity(), Boolean.FALSE, new InterstitialAds.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     englishSelected = true;
                     hindiSelected = false;
                     banglaSelected = false;
                     teluguSelected = false;
-                    Toast.makeText(m(), "Audio Commentry in English", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Audio Commentry in English", Toast.LENGTH_SHORT).show();
                     englishButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.gray_scrbordbtn_act)));
                     hindiButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.scrbordbtn_deact_back)));
                     banglaButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.scrbordbtn_deact_back)));
@@ -137,7 +137,7 @@ public class LiveScoreFragment extends Fragment {
                     banglaButton.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.dark_black)));
                     teluguButton.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.dark_black)));
                     audioLanguage = "ENG";
-                    SharedPreferences.Editor mEditorAudio = m().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor mEditorAudio = getActivity().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE).edit();
                     mEditorAudio.putString("countervalueAudio", audioLanguage);
                     mEditorAudio.commit();
                 }
@@ -145,14 +145,14 @@ public class LiveScoreFragment extends Fragment {
         });
 
         banglaButton.setOnClickListener(view -> {
-            InterstitialAds.showInterstitial(m(), Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(getActivity(), Boolean.FALSE, new InterstitialAds.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     englishSelected = false;
                     hindiSelected = false;
                     banglaSelected = true;
                     teluguSelected = false;
-                    Toast.makeText(m(), "Audio Commentry in Bangla", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Audio Commentry in Bangla", Toast.LENGTH_SHORT).show();
                     banglaButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.gray_scrbordbtn_act)));
                     englishButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.scrbordbtn_deact_back)));
                     hindiButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.scrbordbtn_deact_back)));
@@ -162,7 +162,7 @@ public class LiveScoreFragment extends Fragment {
                     hindiButton.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.dark_black)));
                     teluguButton.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.dark_black)));
                     audioLanguage = "BANGLA";
-                    SharedPreferences.Editor mEditorAudio = m().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor mEditorAudio = getActivity().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE).edit();
                     mEditorAudio.putString("countervalueAudio", audioLanguage);
                     mEditorAudio.commit();
                 }
@@ -170,14 +170,14 @@ public class LiveScoreFragment extends Fragment {
         });
 
         teluguButton.setOnClickListener(view -> {
-            InterstitialAds.showInterstitial(m(), Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(getActivity(), Boolean.FALSE, new InterstitialAds.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     englishSelected = false;
                     hindiSelected = false;
                     banglaSelected = false;
                     teluguSelected = true;
-                    Toast.makeText(m(), "Audio Commentry in Telugu", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Audio Commentry in Telugu", Toast.LENGTH_SHORT).show();
                     teluguButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.gray_scrbordbtn_act)));
                     englishButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.scrbordbtn_deact_back)));
                     banglaButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.scrbordbtn_deact_back)));
@@ -187,7 +187,7 @@ public class LiveScoreFragment extends Fragment {
                     banglaButton.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.dark_black)));
                     hindiButton.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.dark_black)));
                     audioLanguage = "TELUGU";
-                    SharedPreferences.Editor mEditorAudio = m().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor mEditorAudio = getActivity().getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE).edit();
                     mEditorAudio.putString("countervalueAudio", audioLanguage);
                     mEditorAudio.commit();
                 }
@@ -470,19 +470,19 @@ public class LiveScoreFragment extends Fragment {
                         batsmanList.add(new BatsmanScore(name, run, ball, four, six, strike_rate, out_by));
                         batsmanAdapter = new BatsmanLiveAdapter(batsmanList, context);
 
-                        AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter, "custom_medium", m(), SplashScreen.gnLink)
-                                .setAdCount(2)
+                        AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter, "custom_medium", getActivity(), SplashScreen.gnLink)
+                                .setInterval(2)
                                 .build();
                         batsmanRecycler.setAdapter(adAdapter);
-                        batsmanAdapter.t(0);
-                        batsmanAdapter.t(1);
+                        batsmanAdapter.notifyItemChanged(0);
+                        batsmanAdapter.notifyItemChanged(1);
                     }
 
                     JSONArray last36BallArray = obj.getJSONArray("last36ball");
                     last36Balls.clear();
                     for (int s = 0; s < last36BallArray.length(); s++) {
                         last36Balls.add(last36BallArray.optString(s));
-                        lastBallAdapter.updateBalls(last36Balls);
+                        lastBallAdapter.updateItems(last36Balls);
                     }
 
                     JSONObject partnershipObj = obj.getJSONObject("partnership");
@@ -622,12 +622,12 @@ public class LiveScoreFragment extends Fragment {
         overRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         overRecycler.setLayoutManager(layoutManager);
-        layoutManager.A2(true);
+        layoutManager.setStackFromEnd(true);
         last36Balls = new ArrayList<>();
         lastBallAdapter = new LastBallAdapter(last36Balls);
 
-        AdAdapter adAdapter1 = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, lastBallAdapter, "custom_medium", m(), SplashScreen.gnLink)
-                .setAdCount(2)
+        AdAdapter adAdapter1 = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, lastBallAdapter, "custom_medium", getActivity(), SplashScreen.gnLink)
+                .setInterval(2)
                 .build();
         overRecycler.setAdapter(adAdapter1);
     }
@@ -640,7 +640,7 @@ public class LiveScoreFragment extends Fragment {
         String match_status = null;
         String match_time = null;
 
-        Bundle arguments = s();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             match_id = arguments.getString("match_id");
             match_status = arguments.getString("matchStatus");
@@ -657,17 +657,17 @@ public class LiveScoreFragment extends Fragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         // Registers for local broadcasts with action "MyData". This must stay paired with the
         // unregister call below, so the receiver never touches views after they are gone.
-        LocalBroadcastManager.getInstance(m()).registerReceiver(dataReceiver, new IntentFilter("MyData"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dataReceiver, new IntentFilter("MyData"));
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        LocalBroadcastManager.getInstance(m()).unregisterReceiver(dataReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dataReceiver);
     }
 
     public void showMatchStatus(String matchStatus, String matchDate){
@@ -985,11 +985,11 @@ public class LiveScoreFragment extends Fragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        if (s() != null) {
-            paramOne = s().getString("param1");
-            paramTwo = s().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
     }
 }

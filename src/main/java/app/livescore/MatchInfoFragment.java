@@ -28,10 +28,10 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import common.AppContextHolder;
 import callback.PlayersCallback;
 import callback.SquadCallback;
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import model.ApiResponse;
 import service.MatchApi;
 
@@ -111,9 +111,9 @@ public class MatchInfoFragment extends Fragment {
         predictionCloseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialAds.showInterstitial(m(), false, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         predictionCard.setVisibility(View.GONE);
                     }
                 });
@@ -153,8 +153,8 @@ public class MatchInfoFragment extends Fragment {
 
         // The RecyclerView holds the AdAdapter wrapper; player updates still go through
         // teamAAdapter.
-        teamASquadList.setAdapter(AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, teamAAdapter, "custom_medium", m(), SplashScreen.gnLink)
-                .setAdInterval(2)
+        teamASquadList.setAdapter(AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, teamAAdapter, "custom_medium", getActivity(), SplashScreen.gnLink)
+                .setInterval(2)
                 .build());
 
         teamBSquadList              = view.findViewById(R.id.recyclerview_squad_player2);
@@ -164,8 +164,8 @@ public class MatchInfoFragment extends Fragment {
         teamBPlayers                = new ArrayList<>();
         teamBAdapter                = new SquadAdapter((ArrayList<SquadPlayer>) teamBPlayers, context);
 
-        teamBSquadList.setAdapter(AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, teamBAdapter, "custom_medium", m(), SplashScreen.gnLink)
-                .setAdInterval(2)
+        teamBSquadList.setAdapter(AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, teamBAdapter, "custom_medium", getActivity(), SplashScreen.gnLink)
+                .setInterval(2)
                 .build());
     }
 
@@ -176,7 +176,7 @@ public class MatchInfoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_match_info, container, false);
 
         // Without arguments, matchId and matchStatus keep their empty defaults.
-        Bundle arguments = s();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             matchId = arguments.getString("match_id");
             matchStatus = arguments.getString("matchStatus");
@@ -230,9 +230,9 @@ public class MatchInfoFragment extends Fragment {
                     String team1ShortName = dataObject.getString("team_a_short");
                     team1NameText.setText(team1ShortName);
                     Picasso.get().load(team1LogoUrl)
-                            .d()
-                            .a()
-                            .h(R.drawable.cricchamp_blacknwhite)
+                            .fit()
+                            .centerCrop()
+                            .placeholder(R.drawable.cricchamp_blacknwhite)
                             .into(team1Logo);
 
                     // Team Two...
@@ -242,9 +242,9 @@ public class MatchInfoFragment extends Fragment {
                     String team2ShortName = dataObject.getString("team_b_short");
                     team2NameText.setText(team2ShortName);
                     Picasso.get().load(team2LogoUrl)
-                            .d()
-                            .a()
-                            .h(R.drawable.cricchamp_blacknwhite)
+                            .fit()
+                            .centerCrop()
+                            .placeholder(R.drawable.cricchamp_blacknwhite)
                             .into(team2Logo);
 
                     // Toss Update......
@@ -285,18 +285,18 @@ public class MatchInfoFragment extends Fragment {
     };
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         // The same dataReceiver instance is registered here and unregistered in V0(), so the pair
         // must keep using this field.
-        LocalBroadcastManager.getInstance(m())
+        LocalBroadcastManager.getInstance(getActivity())
                 .registerReceiver(dataReceiver, new IntentFilter("MyInfoData"));
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        LocalBroadcastManager.getInstance(m())
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity())
                 .unregisterReceiver(dataReceiver);
     }
 
@@ -411,12 +411,12 @@ public class MatchInfoFragment extends Fragment {
 
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are optional; without them both values stay null.
-        if (s() != null) {
-            param1Value = s().getString(ARG_PARAM1);
-            param2Value = s().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            param1Value = getArguments().getString(ARG_PARAM1);
+            param2Value = getArguments().getString(ARG_PARAM2);
         }
     }
 }

@@ -27,8 +27,7 @@ import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
 import com.evratra.cricbuzz.cricketline.nebula.livepage.LiveScoreHome;
 
 import common.AppContextHolder;
-import a1.a_2;
-import scorecard.BatsmanStats;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import scorecard.BowlerAdapter;
 import scorecard.BowlerStats;
 import scorecard.FallOfWicketAdapter;
@@ -56,7 +55,7 @@ public class ScoreBoardFragment extends Fragment {
     TextView extrasText;
     Button inningsButton1, inningsButton2, inningsButton3, inningsButton4, inningsButton5;
     private RecyclerView batsmanList,bowlerList,fallOfWicketList;
-    List<BatsmanStats> batsmen;
+    List<BatsmanScore> batsmen;
     List<BowlerStats> bowlers;
     List<FallOfWicketStats> fallOfWickets;
 
@@ -119,7 +118,7 @@ public class ScoreBoardFragment extends Fragment {
         batsmanList.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(layoutContext);
         batsmanList.setLayoutManager(layoutManager);
-        batsmen = new ArrayList<BatsmanStats>();
+        batsmen = new ArrayList<BatsmanScore>();
 
         bowlerList = view.findViewById(R.id.recyclerview_bowler_scoreboard1);
         bowlerList.setNestedScrollingEnabled(false);
@@ -145,9 +144,9 @@ public class ScoreBoardFragment extends Fragment {
         rootView  = inflater.inflate(R.layout.fragment_score_board, container, false);
         String matchStatus = null;
         // Both values come from the same arguments bundle. With no bundle, matchStatus stays null.
-        if (s() != null) {
-            matchId = s().getString("match_id");
-            matchStatus=s().getString("matchStatus");
+        if (getArguments() != null) {
+            matchId = getArguments().getString("match_id");
+            matchStatus=getArguments().getString("matchStatus");
 
         } else {
             matchId = null;
@@ -159,13 +158,13 @@ public class ScoreBoardFragment extends Fragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
         // The same receiver is registered for two filters, so onReceive must cope with any intent
         // that carries a "data" extra in the scorecard shape.
-        a_2.b(m()).c(scoreReceiver, new IntentFilter("MyScoreBoardData"));
-        a_2.b(m()).c(scoreReceiver,new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(scoreReceiver, new IntentFilter("MyScoreBoardData"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(scoreReceiver,new IntentFilter("android.intent.action.BATTERY_CHANGED"));
 
     }
     BroadcastReceiver scoreReceiver = new BroadcastReceiver() {
@@ -189,7 +188,7 @@ public class ScoreBoardFragment extends Fragment {
             }else {
                 progressBar.setVisibility(View.GONE);
 
-                Toast.makeText(m(),"now no data in Scoreboard", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"now no data in Scoreboard", Toast.LENGTH_SHORT).show();
 
             }
         }
@@ -220,7 +219,7 @@ public class ScoreBoardFragment extends Fragment {
                 JSONObject cityObj = arrayBatsman.getJSONObject(i);
 
 
-                batsmen.add(new BatsmanStats(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
+                batsmen.add(new BatsmanScore(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
                         cityObj.getString("fours"),cityObj.getString("sixes"),cityObj.getString("strike_rate"),cityObj.getString("out_by")));
 
 
@@ -228,7 +227,7 @@ public class ScoreBoardFragment extends Fragment {
                 // ends up with the final full list. If the array is empty, no adapter is set and
                 // the previous one stays attached.
                 batsmanAdapter = new ScoreboardAdapter(batsmen, batsmanContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 batsmanList.setAdapter(adAdapter);
             }
 
@@ -260,7 +259,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -277,7 +276,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
             }
@@ -291,9 +290,9 @@ public class ScoreBoardFragment extends Fragment {
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        a_2.b(m()).e(scoreReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(scoreReceiver);
 
     }
 
@@ -314,11 +313,11 @@ public class ScoreBoardFragment extends Fragment {
                 JSONObject cityObj = arrayBatsman.getJSONObject(i);
 
 
-                batsmen.add(new BatsmanStats(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
+                batsmen.add(new BatsmanScore(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
                         cityObj.getString("fours"),cityObj.getString("sixes"),cityObj.getString("strike_rate"),cityObj.getString("out_by")));
 
                 batsmanAdapter = new ScoreboardAdapter(batsmen, batsmanContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 batsmanList.setAdapter(adAdapter);
             }
@@ -359,7 +358,7 @@ public class ScoreBoardFragment extends Fragment {
                         cityObj.getString("run"),cityObj.getString("wicket"),cityObj.getString("economy")));
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -381,7 +380,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
             }
@@ -418,11 +417,11 @@ public class ScoreBoardFragment extends Fragment {
                 JSONObject cityObj = arrayBatsman.getJSONObject(i);
 
 
-                batsmen.add(new BatsmanStats(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
+                batsmen.add(new BatsmanScore(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
                         cityObj.getString("fours"),cityObj.getString("sixes"),cityObj.getString("strike_rate"),cityObj.getString("out_by")));
 
                 batsmanAdapter = new ScoreboardAdapter(batsmen, batsmanContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 batsmanList.setAdapter(adAdapter);
             }
@@ -454,7 +453,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -471,7 +470,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
             }
@@ -502,11 +501,11 @@ public class ScoreBoardFragment extends Fragment {
                 JSONObject cityObj = arrayBatsman.getJSONObject(i);
 
 
-                batsmen.add(new BatsmanStats(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
+                batsmen.add(new BatsmanScore(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
                         cityObj.getString("fours"),cityObj.getString("sixes"),cityObj.getString("strike_rate"),cityObj.getString("out_by")));
 
                 batsmanAdapter = new ScoreboardAdapter(batsmen, batsmanContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 batsmanList.setAdapter(adAdapter);
             }
@@ -538,7 +537,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -555,7 +554,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
             }
@@ -613,7 +612,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -641,7 +640,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -657,12 +656,12 @@ public class ScoreBoardFragment extends Fragment {
             for (int i=0;i< arrayBatsman.length();i++) {
 
                 JSONObject cityObj = arrayBatsman.getJSONObject(i);
-                batsmen.add(new BatsmanStats(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
+                batsmen.add(new BatsmanScore(cityObj.getString("name"), cityObj.getString("run"),cityObj.getString("ball"),
                         cityObj.getString("fours"),cityObj.getString("sixes"), cityObj.getString("strike_rate"), cityObj.getString("out_by")));
                 // This passes the receiver's context, while the innings parsers pass
                 // batsmanContext.
                 batsmanAdapter = new ScoreboardAdapter(batsmen, context);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", m(), SplashScreen.gnLink).setInterval(2).build();
+                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 batsmanList.setAdapter(adAdapter); //assign that adaptor to recycler view
 
@@ -714,7 +713,7 @@ public class ScoreBoardFragment extends Fragment {
         public void onClick(View view) {
             // Nothing changes on click itself. The innings switch happens only in onAdClosed, so
             // if the ad never reports closing, the view stays as it is.
-            InterstitialAds.showAd(fragment.m(), Boolean.FALSE, new InningsOneAdCallback(this));
+            InterstitialAds.showAd(fragment.getActivity(), Boolean.FALSE, new InningsOneAdCallback(this));
         }
 
         static class InningsOneAdCallback implements InterstitialAds.AdCallback {
@@ -772,7 +771,7 @@ public class ScoreBoardFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            InterstitialAds.showAd(fragment.m(), Boolean.FALSE, new InningsTwoAdCallback(this));
+            InterstitialAds.showAd(fragment.getActivity(), Boolean.FALSE, new InningsTwoAdCallback(this));
         }
 
         static class InningsTwoAdCallback implements InterstitialAds.AdCallback {
@@ -828,7 +827,7 @@ public class ScoreBoardFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            InterstitialAds.showAd(fragment.m(), Boolean.FALSE, new InningsThreeAdCallback(this));
+            InterstitialAds.showAd(fragment.getActivity(), Boolean.FALSE, new InningsThreeAdCallback(this));
         }
 
         static class InningsThreeAdCallback implements InterstitialAds.AdCallback {
@@ -881,7 +880,7 @@ public class ScoreBoardFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            InterstitialAds.showAd(fragment.m(), Boolean.FALSE, new InningsFourAdCallback(this));
+            InterstitialAds.showAd(fragment.getActivity(), Boolean.FALSE, new InningsFourAdCallback(this));
         }
 
         static class InningsFourAdCallback implements InterstitialAds.AdCallback {
@@ -1051,16 +1050,16 @@ public class ScoreBoardFragment extends Fragment {
 
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
 
         // param1 and param2 are read here, separately from match_id and matchStatus, which are
         // read in onCreateView.
-        if (s() != null) {
-            fragmentParam1 = s().getString("param1");
-            fragmentParam2 = s().getString("param2");
+        if (getArguments() != null) {
+            fragmentParam1 = getArguments().getString("param1");
+            fragmentParam2 = getArguments().getString("param2");
         }
     }
 

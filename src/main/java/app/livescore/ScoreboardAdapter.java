@@ -12,17 +12,16 @@ import com.evratra.cricbuzz.cricketline.nebula.R;
 
 import java.util.List;
 
-import t2.BatsmanStats;
 
 /**
- * Binds one BatsmanStats per row; the list passed in is held by reference, so changes to it show
+ * Binds one BatsmanScore per row; the list passed in is held by reference, so changes to it show
  * only after a notify call.
  */
 public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.ScoreboardViewHolder> {
-    private List<BatsmanStats> items ;
+    private List<BatsmanScore> items ;
     private Context context;
     int lastPosition=-1;
-    public ScoreboardAdapter (List<BatsmanStats> items, Context context) {
+    public ScoreboardAdapter (List<BatsmanScore> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -56,7 +55,7 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Sc
         holder.setIsRecyclable(false);
         // Throws if position is past the end of items; getItemCount keeps the two in step as long
         // as the list is not changed without notifying.
-        BatsmanStats Score = items.get(position);
+        BatsmanScore Score = items.get(position);
         String batname = Score.getBatsmanName();
         String run = Score.getRuns();
         String ball = Score.getBalls();
@@ -64,7 +63,7 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Sc
         String six = Score.getSixes();
         String strike = Score.getStrikeRate();
         // Each value is set as is, so a null getter result gives an empty TextView.
-        String dismissal = Score.getDismissal();
+        String dismissal = Score.getOut();
 
         holder.batsmanName.setText(batname);
         holder.runs.setText(run);

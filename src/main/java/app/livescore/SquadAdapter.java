@@ -71,8 +71,8 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadViewHol
         // drawable appears until the new image loads.
         Picasso.get()
                 .load(imgString)
-                .d().a()
-                .h(R.drawable.cricchamp_blacknwhite)
+                .fit().centerCrop()
+                .placeholder(R.drawable.cricchamp_blacknwhite)
                 .into(holder.playerImage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 

@@ -35,7 +35,7 @@ import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
-import com.evratra.cricbuzz.cricketline.nebula.experts.LivePrediction;
+// TEMP(issue4, until fbstubs): import com.evratra.cricbuzz.cricketline.nebula.experts.LivePrediction;
 import com.evratra.cricbuzz.cricketline.nebula.livepage.service.LiveDataService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -45,9 +45,10 @@ import java.util.Objects;
 import java.util.StringTokenizer;
 
 import adapters.PagerAdapter;
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import constants.MatchConstants;
-import livescore.InfoFragment;
+import app.livescore.MatchInfoFragment;
+import app.livescore.LiveScoreClickListener;
 import app.livescore.LiveScoreFragment;
 import app.livescore.ScoreBoardFragment;
 
@@ -383,8 +384,8 @@ public class LiveScoreHome extends AppCompatActivity {
                                         if (matchStatus.equals("Live")) {
 
                                         }
-                                        Picasso.get().load("\\.").d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam1Home);
-                                        Picasso.get().load("team_a_id").d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam2Home);
+                                        Picasso.get().load("\\.").fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam1Home);
+                                        Picasso.get().load("team_a_id").fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam2Home);
                                         team1LiveHome.setText(team_a_short);
                                         team2LiveHome.setText(team_b_short);
 
@@ -426,8 +427,8 @@ public class LiveScoreHome extends AppCompatActivity {
                                     if (matchStatus.equals("Live")) {
 
                                     }
-                                    Picasso.get().load("\\.").d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam1Home);
-                                    Picasso.get().load("team_a_id").d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam2Home);
+                                    Picasso.get().load("\\.").fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam1Home);
+                                    Picasso.get().load("team_a_id").fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam2Home);
                                     team1LiveHome.setText(team_a_short);
                                     team2LiveHome.setText(team_b_short);
 
@@ -449,8 +450,8 @@ public class LiveScoreHome extends AppCompatActivity {
                                 if (matchStatus.equals("Live")) {
 
                                 }
-                                Picasso.get().load("\\.").d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam1Home);
-                                Picasso.get().load("team_a_id").d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam2Home);
+                                Picasso.get().load("\\.").fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam1Home);
+                                Picasso.get().load("team_a_id").fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam2Home);
                                 team1LiveHome.setText(team_a_short);
                                 team2LiveHome.setText(team_b_short);
 
@@ -488,7 +489,7 @@ public class LiveScoreHome extends AppCompatActivity {
                             // other combination, including empty ids, shows team B as batting.
                             if (battingTeam.equals(team_a_id) && ballingTeam.equals(team_b_id)) {
                                 team1Live.setText(team_a_short);
-                                Picasso.get().load(team_a_img).d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam1Live);
+                                Picasso.get().load(team_a_img).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam1Live);
                                 liveScore.setText(team_a_scores);
 
                                 oversText.setText(team_a_Oversz);
@@ -496,7 +497,7 @@ public class LiveScoreHome extends AppCompatActivity {
 
                             } else {
                                 team1Live.setText(team_b_short);
-                                Picasso.get().load(team_b_img).d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam1Live);
+                                Picasso.get().load(team_b_img).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam1Live);
                                 liveScore.setText(team_b_scores);
 
                                 oversText.setText(team_b_Oversz);
@@ -551,7 +552,7 @@ public class LiveScoreHome extends AppCompatActivity {
 
                             if (battingTeam.equals(team_a_id) && ballingTeam.equals(team_b_id)) {
                                 team1Live.setText(team_a_short);
-                                Picasso.get().load(team_a_img).d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam1Live);
+                                Picasso.get().load(team_a_img).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam1Live);
                                 liveScore.setText(team_a_scores);
                                 oversText.setText(team_a_Oversz);
                                 // A target exists only after the first innings, so it is shown
@@ -566,7 +567,7 @@ public class LiveScoreHome extends AppCompatActivity {
                             } else {
 
                                 team1Live.setText(team_b_short);
-                                Picasso.get().load(team_b_img).d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam1Live);
+                                Picasso.get().load(team_b_img).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam1Live);
                                 liveScore.setText(team_b_scores);
                                 oversText.setText("( " + team_b_Oversz + " )");
                                 // This second setText replaces the bracketed form set on the line
@@ -630,8 +631,8 @@ public class LiveScoreHome extends AppCompatActivity {
 
                         // The home header images and short names are refreshed on every message
                         // that gets this far, whatever the match type.
-                        Picasso.get().load(team_a_img).d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam1Home);
-                        Picasso.get().load(team_b_img).d().a().h(R.drawable.cricchamp_blacknwhite).into(imageTeam2Home);
+                        Picasso.get().load(team_a_img).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam1Home);
+                        Picasso.get().load(team_b_img).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(imageTeam2Home);
                         team1LiveHome.setText(team_a_short);
                         team2LiveHome.setText(team_b_short);
 
@@ -771,7 +772,7 @@ public class LiveScoreHome extends AppCompatActivity {
                 // it has finished.
                 InterstitialAds.showAd(LiveScoreHome.this, false, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         enterPictureInPicture();
                     }
                 });
@@ -802,7 +803,7 @@ public class LiveScoreHome extends AppCompatActivity {
             case "Upcoming":
                 InterstitialAds.showAd(this, false, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         tabLayout.getTabAt(0).select();
                     }
                 });
@@ -811,7 +812,7 @@ public class LiveScoreHome extends AppCompatActivity {
             case "Live":
                 InterstitialAds.showAd(this, false, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         tabLayout.getTabAt(1).select();
                     }
                 });
@@ -820,7 +821,7 @@ public class LiveScoreHome extends AppCompatActivity {
             case "Finished":
                 InterstitialAds.showAd(this, false, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         tabLayout.getTabAt(2).select();
                     }
                 });
@@ -841,7 +842,7 @@ public class LiveScoreHome extends AppCompatActivity {
         bundle.putString("matchDate", matchDate);
         PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager());
 
-        InfoFragment infoFragment = new InfoFragment();
+        MatchInfoFragment infoFragment = new MatchInfoFragment();
         infoFragment.setArguments(bundle);
         pagerAdapter.addFragment(infoFragment, "Info");
         LiveScoreFragment liveScoreFragment = new LiveScoreFragment();
@@ -850,12 +851,12 @@ public class LiveScoreHome extends AppCompatActivity {
         ScoreBoardFragment scoreBoardFragment = new ScoreBoardFragment();
         scoreBoardFragment.setArguments(bundle);
 
-        LivePrediction livePrediction = new LivePrediction();
-        livePrediction.setArguments(bundle);
+        // TEMP(issue4, until fbstubs): LivePrediction livePrediction = new LivePrediction();
+        // TEMP(issue4, until fbstubs): livePrediction.setArguments(bundle);
         // ScoreBoard is added before Predictions, so it stays at index 2 even though Predictions
         // is created first.
         pagerAdapter.addFragment(scoreBoardFragment, "ScoreBoard");
-        pagerAdapter.addFragment(livePrediction, "Predictions");
+        // TEMP(issue4, until fbstubs): pagerAdapter.addFragment(livePrediction, "Predictions");
         viewPager.setAdapter(pagerAdapter);
 
 
@@ -968,7 +969,7 @@ public class LiveScoreHome extends AppCompatActivity {
         // task.
         InterstitialAds.showAd(this, false, new InterstitialAds.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onAdClosed() {
                 LiveDataService.audioEnabled = false;
 
                 stopLiveService();
@@ -1002,14 +1003,9 @@ public class LiveScoreHome extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below.
         setContentView(R.layout.activity_livescore_home);
-        BannerAds.loadBanner(this, SplashScreen.primaryBannerId, SplashScreen.secondaryBannerId);
+        BannerAds.loadBanner(this, SplashScreen.gbLink, SplashScreen.fbLink);
         backImage = (ImageView) findViewById(R.id.backImg);
-        backImage.setOnClickListener(view -> InterstitialAds.showAd(this, false, new InterstitialAds.AdCallback() {
-            @Override
-            public void onAdFinished() {
-                onBackPressed();
-            }
-        }));
+        backImage.setOnClickListener(new LiveScoreClickListener(this));
         titleName = (TextView) findViewById(R.id.titleName);
         // toolShowLayout must be assigned before setLiveLayout(true), which sets its visibility.
         toolShowLayout = (ConstraintLayout) findViewById(R.id.toolShow);
@@ -1036,6 +1032,15 @@ public class LiveScoreHome extends AppCompatActivity {
         setupPager(viewPager, matchId, matchStatus, matchTime, matchDate);
         setupTabForStatus(matchStatus);
 
+    }
+
+    public void _lambda$onCreate$0$LiveScoreHome(View view) {
+        InterstitialAds.showAd(this, false, new InterstitialAds.AdCallback() {
+            @Override
+            public void onAdClosed() {
+                onBackPressed();
+            }
+        });
     }
 
     @Override
@@ -1071,12 +1076,12 @@ public class LiveScoreHome extends AppCompatActivity {
         // The service is stopped and the receiver unregistered before both are started again. This
         // keeps a single registration and a single running service on each resume.
         stopLiveService();
-        BroadcastManager.getInstance(LiveScoreHome.this).unregisterReceiver(dataReceiver);
+        LocalBroadcastManager.getInstance(LiveScoreHome.this).unregisterReceiver(dataReceiver);
 
         startLiveService();
         // Data reaches the screen only as "MyData" broadcasts through BroadcastManager, each
         // carrying a JSON string under "data".
-        BroadcastManager.getInstance(LiveScoreHome.this).registerReceiver(dataReceiver, new IntentFilter("MyData"));
+        LocalBroadcastManager.getInstance(LiveScoreHome.this).registerReceiver(dataReceiver, new IntentFilter("MyData"));
 
     }
 
@@ -1086,7 +1091,7 @@ public class LiveScoreHome extends AppCompatActivity {
         super.onStop();
         // Updates stop whenever the screen is no longer visible. onResume registers the receiver
         // again.
-        BroadcastManager.getInstance(LiveScoreHome.this).unregisterReceiver(dataReceiver);
+        LocalBroadcastManager.getInstance(LiveScoreHome.this).unregisterReceiver(dataReceiver);
         Intent serviceIntent = new Intent(this, LiveDataService.class);
         stopService(serviceIntent);
     }

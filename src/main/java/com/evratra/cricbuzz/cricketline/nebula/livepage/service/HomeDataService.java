@@ -1,6 +1,6 @@
 package com.evratra.cricbuzz.cricketline.nebula.livepage.service;
 
-import a1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Service;
 import android.content.Intent;
@@ -10,12 +10,12 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import oa.m_2;
+import json.JsonResult;
 
 import api.ApiClient;
 
@@ -23,7 +23,7 @@ import api.ApiClient;
  * Every second, while running, fetches home data and broadcasts it locally under the "MyHomeData"
  * action with the result as a string extra named "data".
  */
-public class HomeDataService extends Service implements l_2 {
+public class HomeDataService extends Service implements LifecycleObserver {
 
 
     private final String serviceUrl = "http://apicricketchampion.in/webservices/liveMatch/YOUR_API_KEY";
@@ -31,7 +31,7 @@ public class HomeDataService extends Service implements l_2 {
     private Looper looper;
     private ServiceHandler handler;
     private boolean running=false;
-    a_2 broadcastManager;
+    LocalBroadcastManager broadcastManager;
    boolean ready=false;
     public HomeDataService() {
     }
@@ -40,10 +40,10 @@ public class HomeDataService extends Service implements l_2 {
 
         ApiClient.getInstance().getHomeData(new listeners.ResponseListener() {
             @Override
-            public void onResponse(m_2 result) {
+            public void onResponse(JsonResult result) {
                 Intent intent = new Intent("MyHomeData");
                 intent.putExtra("data", result.toString());
-                broadcastManager.d(intent);
+                broadcastManager.sendBroadcast(intent);
             }
         });
 
@@ -65,7 +65,7 @@ public class HomeDataService extends Service implements l_2 {
         looper = thread.getLooper();
         handler = new ServiceHandler(looper);
         running=true;
-        broadcastManager= a_2.b(getApplicationContext());
+        broadcastManager= LocalBroadcastManager.getInstance(getApplicationContext());
     }
 
     @Override

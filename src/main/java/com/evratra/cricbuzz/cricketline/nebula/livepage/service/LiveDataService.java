@@ -1,6 +1,6 @@
 package com.evratra.cricbuzz.cricketline.nebula.livepage.service;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Service;
 import android.content.Context;
@@ -18,7 +18,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.livescore.LiveScoreFragment;
 import app.livescore.ScoreBoardFragment;
@@ -43,10 +43,10 @@ import org.json.JSONObject;
 
 import scoreboard.ScoreBoardCallback;
 
-public class LiveDataService extends Service implements l_2 {
+public class LiveDataService extends Service implements LifecycleObserver {
     private final String liveMatchUrl = "http://livescore-api.example/webservices/liveMatch/API_KEY_PLACEHOLDER";
 
-    BroadcastManager broadcaster;
+    LocalBroadcastManager broadcaster;
 
     private static Timer pollTimer;
     private Looper looper;
@@ -81,47 +81,47 @@ public class LiveDataService extends Service implements l_2 {
                 tts.speak("Khali BALL Khali", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "1":
                 tts.speak("Single Aaya Single", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "2":
                 tts.speak("Double Aaya Double", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "3":
                 tts.speak("triple Aaya triple", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "Six":
                 tts.speak("Chcakka Aaya Cchakka", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "Four":
                 tts.speak("Choukka Aaya Choukka", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "Ball":
                 tts.speak("Ball Chaaloo Ball", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled) {
                     tts.stop();
-                    LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                    LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                 }else{
-                    LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                    LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                 }
                 break;
 
@@ -130,7 +130,7 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 
                 break;
 
@@ -139,14 +139,14 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
                 break;
 
             // This case speaks nothing and sets the label to "Stumps", but setText(event) at the
             // end of the method then replaces it with the raw event string.
             case "Stump (Test)":
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
-                LiveScoreHome.eventText.setText("Stumps");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
+                LiveScoreHome.matchRunsLive.setText("Stumps");
                 currentEvent = "Stumps";
                 break;
 
@@ -154,7 +154,7 @@ public class LiveDataService extends Service implements l_2 {
                 tts.speak("Bowler rukkaa Bowler", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
                 break;
 
             case "Free Hit":
@@ -162,29 +162,29 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Rain Start":
                 tts.speak("barish shuru ho gayi barish rukne par match shuru hoga", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             case "Rain Stop":
                 tts.speak("barish ruk gayi match shuru hone wala hai", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             case "No Ball":
                 tts.speak("No Ball gayi No ball", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-                LiveScoreHome.eventText.setText("No Ball");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                LiveScoreHome.matchRunsLive.setText("No Ball");
                 currentEvent = "No Ball";
                 break;
             case "Over":
@@ -192,75 +192,75 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                 break;
             case "WB+1":
                 tts.speak("wide ball ke sath single aaya", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Catch Out":
                 tts.speak("Catch out hua Catch out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-                LiveScoreHome.eventText.setText("Catch Out");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                LiveScoreHome.matchRunsLive.setText("Catch Out");
                 currentEvent = "Catch Out";
                 break;
             case "Stump Out":
                 tts.speak("stump out huaa stump out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                LiveScoreHome.eventText.setText("Stump Out");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setText("Stump Out");
                 currentEvent = "Stump Out";
                 break;
             case "Wide Ball":
                 tts.speak("wide ball gayee wide ball", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                LiveScoreHome.eventText.setText("Wide Ball");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setText("Wide Ball");
                 currentEvent = "Wide Ball";
                 break;
             case "LB+1":
                 tts.speak("leg bayie ke sath single aaya", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Not Out":
                 tts.speak("not out hua not out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             case "Bowling Review":
                 tts.speak("Bowling side se review ", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                LiveScoreHome.eventText.setText("Bowling Review");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setText("Bowling Review");
                 currentEvent = "Bowling Review";
                 break;
             case "LBW":
                 tts.speak("L B W out hua L B W out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Bolwed":
                 tts.speak("Bowled out hua Bowled out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "3rd Umpire":
                 tts.speak("3rd Umpire Gya, 3rd Umpire", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             // For unmatched events, the current feed event is spoken, not the event argument. The
             // two are the same when this is called from setupSpeech.
@@ -275,42 +275,42 @@ public class LiveDataService extends Service implements l_2 {
         // flushes any phrase from the switch above, so for "Wicket" only the second phrase is
         // heard.
         if (event.equals("4")) {
-            LiveScoreHome.eventAnimation.setVisibility(View.VISIBLE);
-            LiveScoreHome.eventAnimation.setAnimation(R.raw.four_anim);
-            LiveScoreHome.eventAnimation.v();
-            LiveScoreHome.eventAnimation.t(false);
-            LiveScoreHome.eventText.setVisibility(View.GONE);
+            LiveScoreHome.lottieOutView.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setAnimation(R.raw.four_anim);
+            LiveScoreHome.lottieOutView.playAnimation();
+            LiveScoreHome.lottieOutView.loop(false);
+            LiveScoreHome.matchRunsLive.setVisibility(View.GONE);
             tts.speak("Chooukkaa Aaya Choukkaa", TextToSpeech.QUEUE_FLUSH, null);
             if (!audioEnabled)
                 tts.stop();
         } else if (event.equals("6")) {
-            LiveScoreHome.eventAnimation.setVisibility(View.VISIBLE);
-            LiveScoreHome.eventAnimation.setAnimation(R.raw.six_anim);
-            LiveScoreHome.eventAnimation.v();
-            LiveScoreHome.eventAnimation.t(false);
-            LiveScoreHome.eventText.setVisibility(View.GONE);
+            LiveScoreHome.lottieOutView.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setAnimation(R.raw.six_anim);
+            LiveScoreHome.lottieOutView.playAnimation();
+            LiveScoreHome.lottieOutView.loop(false);
+            LiveScoreHome.matchRunsLive.setVisibility(View.GONE);
             tts.speak("Cchakka Aaya Cchakka", TextToSpeech.QUEUE_FLUSH, null);
             if (!audioEnabled)
                 tts.stop();
         }
         else if (event.equals("Wicket")) {
-            LiveScoreHome.eventAnimation.setVisibility(View.VISIBLE);
-            LiveScoreHome.eventAnimation.setAnimation(R.raw.out_anim);
-            LiveScoreHome.eventAnimation.v();
-            LiveScoreHome.eventAnimation.t(false);
-            LiveScoreHome.eventText.setVisibility(View.GONE);
+            LiveScoreHome.lottieOutView.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setAnimation(R.raw.out_anim);
+            LiveScoreHome.lottieOutView.playAnimation();
+            LiveScoreHome.lottieOutView.loop(false);
+            LiveScoreHome.matchRunsLive.setVisibility(View.GONE);
             tts.speak("Wicket udaa wicket", TextToSpeech.QUEUE_FLUSH, null);
             if (!audioEnabled)
                 tts.stop();
         } else {
             // Every other event hides the animation and shows the label, clearing any animation
             // from a previous boundary or wicket.
-            LiveScoreHome.eventAnimation.setVisibility(View.GONE);
-            LiveScoreHome.eventText.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setVisibility(View.GONE);
+            LiveScoreHome.matchRunsLive.setVisibility(View.VISIBLE);
         }
         // The label always ends up as the event argument, replacing any text the switch set, even
         // while it is hidden behind an animation.
-        LiveScoreHome.eventText.setText(event);
+        LiveScoreHome.matchRunsLive.setText(event);
     }
 
     /**
@@ -325,47 +325,47 @@ public class LiveDataService extends Service implements l_2 {
                 tts.speak("zero run zero", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "1":
                 tts.speak("one run one", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "2":
                 tts.speak("two run two", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "3":
                 tts.speak("Three run three", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "Six":
                 tts.speak("six six six", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "Four":
                 tts.speak("four run boundry", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "Ball":
                 tts.speak("Bowler running", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled) {
                     tts.stop();
-                    LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                    LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                 }else{
-                    LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                    LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                 }
                 break;
 
@@ -374,7 +374,7 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 
                 break;
 
@@ -383,12 +383,12 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
                 break;
 
             case "Stump (Test)":
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
-                LiveScoreHome.eventText.setText("Stumps");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
+                LiveScoreHome.matchRunsLive.setText("Stumps");
                 currentEvent = "Stumps";
                 break;
 
@@ -396,7 +396,7 @@ public class LiveDataService extends Service implements l_2 {
                 tts.speak("Bowler stop Bowler", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
                 break;
 
             case "Free Hit":
@@ -404,29 +404,29 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Rain Start":
                 tts.speak("rain start and wait for stop", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             case "Rain Stop":
                 tts.speak("rain stop .. match start in sometime", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             case "No Ball":
                 tts.speak("No Ball ", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-                LiveScoreHome.eventText.setText("No Ball");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                LiveScoreHome.matchRunsLive.setText("No Ball");
                 currentEvent = "No Ball";
                 break;
             case "Over":
@@ -434,75 +434,75 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                 break;
             case "WB+1":
                 tts.speak("wide ball with one run", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Catch Out":
                 tts.speak("Catch out ", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-                LiveScoreHome.eventText.setText("Catch Out");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                LiveScoreHome.matchRunsLive.setText("Catch Out");
                 currentEvent = "Catch Out";
                 break;
             case "Stump Out":
                 tts.speak("stump out ", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                LiveScoreHome.eventText.setText("Stump Out");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setText("Stump Out");
                 currentEvent = "Stump Out";
                 break;
             case "Wide Ball":
                 tts.speak("wide ball ", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                LiveScoreHome.eventText.setText("Wide Ball");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setText("Wide Ball");
                 currentEvent = "Wide Ball";
                 break;
             case "LB+1":
                 tts.speak("leg bye with one run", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Not Out":
                 tts.speak("not out ", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             case "Bowling Review":
                 tts.speak("Bowling side review ", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                LiveScoreHome.eventText.setText("Bowling Review");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setText("Bowling Review");
                 currentEvent = "Bowling Review";
                 break;
             case "LBW":
                 tts.speak("L B W ", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Bolwed":
                 tts.speak("Bowled out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "3rd Umpire":
                 tts.speak("3rd Umpire ", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             default:
                 tts.speak(currentEvent, TextToSpeech.QUEUE_FLUSH, null);
@@ -514,38 +514,38 @@ public class LiveDataService extends Service implements l_2 {
         // For "4", "6" and "Wicket" the animation branch's phrase replaces the one from the
         // switch, because QUEUE_FLUSH cancels the earlier one.
         if (event.equals("4")) {
-            LiveScoreHome.eventAnimation.setVisibility(View.VISIBLE);
-            LiveScoreHome.eventAnimation.setAnimation(R.raw.four_anim);
-            LiveScoreHome.eventAnimation.v();
-            LiveScoreHome.eventAnimation.t(false);
-            LiveScoreHome.eventText.setVisibility(View.GONE);
+            LiveScoreHome.lottieOutView.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setAnimation(R.raw.four_anim);
+            LiveScoreHome.lottieOutView.playAnimation();
+            LiveScoreHome.lottieOutView.loop(false);
+            LiveScoreHome.matchRunsLive.setVisibility(View.GONE);
             tts.speak("four run four ", TextToSpeech.QUEUE_FLUSH, null);
             if (!audioEnabled)
                 tts.stop();
         } else if (event.equals("6")) {
-            LiveScoreHome.eventAnimation.setVisibility(View.VISIBLE);
-            LiveScoreHome.eventAnimation.setAnimation(R.raw.six_anim);
-            LiveScoreHome.eventAnimation.v();
-            LiveScoreHome.eventAnimation.t(false);
-            LiveScoreHome.eventText.setVisibility(View.GONE);
+            LiveScoreHome.lottieOutView.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setAnimation(R.raw.six_anim);
+            LiveScoreHome.lottieOutView.playAnimation();
+            LiveScoreHome.lottieOutView.loop(false);
+            LiveScoreHome.matchRunsLive.setVisibility(View.GONE);
             tts.speak("six run six", TextToSpeech.QUEUE_FLUSH, null);
             if (!audioEnabled)
                 tts.stop();
         }
         else if (event.equals("Wicket")) {
-            LiveScoreHome.eventAnimation.setVisibility(View.VISIBLE);
-            LiveScoreHome.eventAnimation.setAnimation(R.raw.out_anim);
-            LiveScoreHome.eventAnimation.v();
-            LiveScoreHome.eventAnimation.t(false);
-            LiveScoreHome.eventText.setVisibility(View.GONE);
+            LiveScoreHome.lottieOutView.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setAnimation(R.raw.out_anim);
+            LiveScoreHome.lottieOutView.playAnimation();
+            LiveScoreHome.lottieOutView.loop(false);
+            LiveScoreHome.matchRunsLive.setVisibility(View.GONE);
             tts.speak("Wicket gone wicket", TextToSpeech.QUEUE_FLUSH, null);
             if (!audioEnabled)
                 tts.stop();
         } else {
-            LiveScoreHome.eventAnimation.setVisibility(View.GONE);
-            LiveScoreHome.eventText.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setVisibility(View.GONE);
+            LiveScoreHome.matchRunsLive.setVisibility(View.VISIBLE);
         }
-        LiveScoreHome.eventText.setText(event);
+        LiveScoreHome.matchRunsLive.setText(event);
     }
 
     /**
@@ -560,47 +560,47 @@ public class LiveDataService extends Service implements l_2 {
                 tts.speak("Khali BALL Khali", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "1":
                 tts.speak("Single Aaya Single", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "2":
                 tts.speak("Double Aaya Double", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "3":
                 tts.speak("triple Aaya triple", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "Six":
                 tts.speak("Chcakka Aaya Cchakka", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "Four":
                 tts.speak("Choukka Aaya Choukka", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,31);
                 break;
             case "Ball":
                 tts.speak("Ball Chaaloo Ball", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled) {
                     tts.stop();
-                    LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                    LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                 }else{
-                    LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                    LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                 }
                 break;
 
@@ -609,7 +609,7 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 
                 break;
 
@@ -618,12 +618,12 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
                 break;
 
             case "Stump (Test)":
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
-                LiveScoreHome.eventText.setText("Stumps");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
+                LiveScoreHome.matchRunsLive.setText("Stumps");
                 currentEvent = "Stumps";
                 break;
 
@@ -631,7 +631,7 @@ public class LiveDataService extends Service implements l_2 {
                 tts.speak("Bowler rukkaa Bowler", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
                 break;
 
             case "Free Hit":
@@ -639,29 +639,29 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Rain Start":
                 tts.speak("barish shuru ho gayi barish rukne par match shuru hoga", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             case "Rain Stop":
                 tts.speak("barish ruk gayi match shuru hone wala hai", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             case "No Ball":
                 tts.speak("No Ball gayi No ball", TextToSpeech.QUEUE_FLUSH, null);
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-                LiveScoreHome.eventText.setText("No Ball");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                LiveScoreHome.matchRunsLive.setText("No Ball");
                 currentEvent = "No Ball";
                 break;
             case "Over":
@@ -669,75 +669,75 @@ public class LiveDataService extends Service implements l_2 {
 
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                 break;
             case "WB+1":
                 tts.speak("wide ball ke sath single aaya", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Catch Out":
                 tts.speak("Catch out hua Catch out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-                LiveScoreHome.eventText.setText("Catch Out");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                LiveScoreHome.matchRunsLive.setText("Catch Out");
                 currentEvent = "Catch Out";
                 break;
             case "Stump Out":
                 tts.speak("stump out huaa stump out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                LiveScoreHome.eventText.setText("Stump Out");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setText("Stump Out");
                 currentEvent = "Stump Out";
                 break;
             case "Wide Ball":
                 tts.speak("wide ball gayee wide ball", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                LiveScoreHome.eventText.setText("Wide Ball");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setText("Wide Ball");
                 currentEvent = "Wide Ball";
                 break;
             case "LB+1":
                 tts.speak("leg bayie ke sath single aaya", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Not Out":
                 tts.speak("not out hua not out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             case "Bowling Review":
                 tts.speak("Bowling side se review ", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                LiveScoreHome.eventText.setText("Bowling Review");
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setText("Bowling Review");
                 currentEvent = "Bowling Review";
                 break;
             case "LBW":
                 tts.speak("L B W out hua L B W out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "Bolwed":
                 tts.speak("Bowled out hua Bowled out", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
             case "3rd Umpire":
                 tts.speak("3rd Umpire Gya, 3rd Umpire", TextToSpeech.QUEUE_FLUSH, null);
                 if (!audioEnabled)
                     tts.stop();
-                LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                 break;
             default:
                 tts.speak(currentEvent, TextToSpeech.QUEUE_FLUSH, null);
@@ -752,35 +752,35 @@ public class LiveDataService extends Service implements l_2 {
             tts.speak("Chooukkaa Aaya Choukkaa", TextToSpeech.QUEUE_FLUSH, null);
             if (!audioEnabled)
                 tts.stop();
-            LiveScoreHome.eventAnimation.setVisibility(View.VISIBLE);
-            LiveScoreHome.eventAnimation.setAnimation(R.raw.four_anim);
-            LiveScoreHome.eventAnimation.v();
-            LiveScoreHome.eventAnimation.t(false);
-            LiveScoreHome.eventText.setVisibility(View.GONE);
+            LiveScoreHome.lottieOutView.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setAnimation(R.raw.four_anim);
+            LiveScoreHome.lottieOutView.playAnimation();
+            LiveScoreHome.lottieOutView.loop(false);
+            LiveScoreHome.matchRunsLive.setVisibility(View.GONE);
         } else if (event.equals("6")) {
             tts.speak("Cchakka Aaya Cchakka", TextToSpeech.QUEUE_FLUSH, null);
             if (!audioEnabled)
                 tts.stop();
-            LiveScoreHome.eventAnimation.setVisibility(View.VISIBLE);
-            LiveScoreHome.eventAnimation.setAnimation(R.raw.six_anim);
-            LiveScoreHome.eventAnimation.v();
-            LiveScoreHome.eventAnimation.t(false);
-            LiveScoreHome.eventText.setVisibility(View.GONE);
+            LiveScoreHome.lottieOutView.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setAnimation(R.raw.six_anim);
+            LiveScoreHome.lottieOutView.playAnimation();
+            LiveScoreHome.lottieOutView.loop(false);
+            LiveScoreHome.matchRunsLive.setVisibility(View.GONE);
         }
         else if (event.equals("Wicket")) {
             tts.speak("Wicket udaa wicket", TextToSpeech.QUEUE_FLUSH, null);
             if (!audioEnabled)
                 tts.stop();
-            LiveScoreHome.eventAnimation.setVisibility(View.VISIBLE);
-            LiveScoreHome.eventAnimation.setAnimation(R.raw.out_anim);
-            LiveScoreHome.eventAnimation.v();
-            LiveScoreHome.eventAnimation.t(false);
-            LiveScoreHome.eventText.setVisibility(View.GONE);
+            LiveScoreHome.lottieOutView.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setAnimation(R.raw.out_anim);
+            LiveScoreHome.lottieOutView.playAnimation();
+            LiveScoreHome.lottieOutView.loop(false);
+            LiveScoreHome.matchRunsLive.setVisibility(View.GONE);
         } else {
-            LiveScoreHome.eventAnimation.setVisibility(View.GONE);
-            LiveScoreHome.eventText.setVisibility(View.VISIBLE);
+            LiveScoreHome.lottieOutView.setVisibility(View.GONE);
+            LiveScoreHome.matchRunsLive.setVisibility(View.VISIBLE);
         }
-        LiveScoreHome.eventText.setText(event);
+        LiveScoreHome.matchRunsLive.setText(event);
     }
 
     /**
@@ -818,7 +818,7 @@ public class LiveDataService extends Service implements l_2 {
         looper = thread.getLooper();
         handler = new UpdateHandler(looper);
         running = true;
-        broadcaster = BroadcastManager.getInstance(getApplicationContext());
+        broadcaster = LocalBroadcastManager.getInstance(getApplicationContext());
     }
 
     @Override
@@ -947,13 +947,13 @@ public class LiveDataService extends Service implements l_2 {
                     case "Bowling Review":
                         currentEvent = "Bowling Review";
                         pendingSpeech = "Bowling Review";
-                        LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                        LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                         break;
 
                     case "LB":
                         currentEvent = "Leg Bye";
                         pendingSpeech = "Leg Bye";
-                        LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                        LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                         break;
 
                     case "NB":
@@ -963,29 +963,29 @@ public class LiveDataService extends Service implements l_2 {
                     case "WB":
                         currentEvent = "Wide Ball";
                         pendingSpeech = "Wide Ball";
-                        LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                        LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                         break;
 
                     case "Six":
                         currentEvent = "6";
                         pendingSpeech = "6";
-                        LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,35);
+                        LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,35);
                         break;
                     case "Four":
                         currentEvent = "4";
                         pendingSpeech = "4";
-                        LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,35);
+                        LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,35);
                         break;
 
                     case "Catch":
                         currentEvent = "Catch Out";
                         pendingSpeech = "Catch Out";
-                        LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                        LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                         break;
                     case "Stump":
                         currentEvent = "Stump Out";
                         pendingSpeech = "Stump Out";
-                        LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                        LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                         break;
 
                     case "Stump (Test)":
@@ -993,14 +993,14 @@ public class LiveDataService extends Service implements l_2 {
                         // speak methods take their default branch for this event.
                         pendingSpeech = "Stumps";
                         currentEvent= "Stumps";
-                        LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+                        LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
                         break;
 
                     // Unknown codes pass through as they are. The speak methods then fall to their
                     // default case and read currentEvent aloud.
                     default:
                         pendingSpeech = currentEvent;
-                        LiveScoreHome.eventText.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                        LiveScoreHome.matchRunsLive.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                         break;
                 }
 
@@ -1046,7 +1046,7 @@ public class LiveDataService extends Service implements l_2 {
 
         // Each tap flips the static audioEnabled flag. The speak methods check it right after each
         // speak call, so turning audio off takes effect on the next announcement.
-        LiveScoreHome.audioToggle.setOnClickListener(new View.OnClickListener() {
+        LiveScoreHome.volumeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrate2();
@@ -1054,12 +1054,12 @@ public class LiveDataService extends Service implements l_2 {
                     audioEnabled = false;
                     Toast.makeText(getApplicationContext(), "Commentry Audio Off", Toast.LENGTH_SHORT).show();
 
-                    LiveScoreHome.audioToggle.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_volume_off_24));
+                    LiveScoreHome.volumeImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_volume_off_24));
                 } else {
                     audioEnabled = true;
                     Toast.makeText(getApplicationContext(), "Commentry Audio On", Toast.LENGTH_SHORT).show();
 
-                    LiveScoreHome.audioToggle.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_volume_up_24));
+                    LiveScoreHome.volumeImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_volume_up_24));
                 }
             }
         });
@@ -1068,7 +1068,7 @@ public class LiveDataService extends Service implements l_2 {
         // Re-applies the muted icon on each poll so it matches audioEnabled even when the toggle
         // was never tapped.
         if (!audioEnabled) {
-            LiveScoreHome.audioToggle.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_volume_off_24));
+            LiveScoreHome.volumeImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_volume_off_24));
 
         }
         // Speech can only start once the engine reports SUCCESS in onInit. Any other status leaves
@@ -1085,7 +1085,7 @@ public class LiveDataService extends Service implements l_2 {
                         // If the label on screen already equals pendingSpeech, the event was
                         // announced on an earlier poll, so it is not repeated each second. This
                         // means two identical events in a row are spoken once.
-                        if(LiveScoreHome.eventText.getText().toString().equals(pendingSpeech.toString())){
+                        if(LiveScoreHome.matchRunsLive.getText().toString().equals(pendingSpeech.toString())){
 
                         }else{
                             // Language is chosen in the order Hindi, English, Bangla, Telugu.

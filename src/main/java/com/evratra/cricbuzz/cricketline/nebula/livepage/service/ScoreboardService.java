@@ -1,6 +1,6 @@
 package com.evratra.cricbuzz.cricketline.nebula.livepage.service;
 
-import a1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Service;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.livepage.LiveScoreHome;
@@ -20,14 +20,17 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l2.e_2;
-import l2.j_2;
-import l2.n_2;
-import l2.r_2;
-import l2.s_2;
-import l2.t_2;
-
-import m2.o_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,14 +39,14 @@ import org.json.JSONObject;
  * Every second, while running, posts the current match id and broadcasts the response's "data"
  * object under the "MyData" action.
  */
-public class ScoreboardService extends Service implements l_2 {
+public class ScoreboardService extends Service implements LifecycleObserver {
 
 
     private static Timer timer;
     private Looper looper;
     private ScoreboardHandler handler;
     private boolean running=false;
-    a_2 broadcastManager;
+    LocalBroadcastManager broadcastManager;
 
     public ScoreboardService() {
     }
@@ -63,7 +66,7 @@ public class ScoreboardService extends Service implements l_2 {
         looper = thread.getLooper();
         handler = new ScoreboardHandler(looper);
         running=true;
-        broadcastManager= a_2.b(getApplicationContext());
+        broadcastManager= LocalBroadcastManager.getInstance(getApplicationContext());
     }
 
     @Override
@@ -107,11 +110,11 @@ public class ScoreboardService extends Service implements l_2 {
 
 
     public void fetchScoreboard(){
-        n_2 requestQueue = o_2.a(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // Method 1 is a POST to the URL held in the scorebos string resource.
-        m2.m_2 stringRequest = new m2.m_2(1, getString(R.string.scorebos), new l2.o_2.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(1, getString(R.string.scorebos), new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // getJSONObject throws JSONException when "data" is missing or not an object,
@@ -119,7 +122,7 @@ public class ScoreboardService extends Service implements l_2 {
                     JSONObject data= jsonObject.getJSONObject("data");
                     Intent intent = new Intent("MyData");
                     intent.putExtra("data", data.toString());
-                    broadcastManager.d(intent);
+                    broadcastManager.sendBroadcast(intent);
 
 
                 } catch (JSONException e) {
@@ -127,19 +130,19 @@ public class ScoreboardService extends Service implements l_2 {
                 }
 
             }
-        }, new l2.o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
-                if (error instanceof j_2 || error instanceof r_2 || error instanceof l2.a_2 || error instanceof l2.l_2) {
+            public void onErrorResponse(VolleyError error) {
+                if (error instanceof NetworkError || error instanceof ServerError || error instanceof AuthFailureError || error instanceof NoConnectionError) {
 
-                } else if(error instanceof s_2){
+                } else if(error instanceof TimeoutError){
 
                 }
             }
 
         }) {
             @Override
-            protected Map<String, String> G() {
+            protected Map<String, String> getParams() {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // LiveScoreHome.matchId is read at request time, so the match being polled follows
                 // whatever that field currently holds.
@@ -149,11 +152,11 @@ public class ScoreboardService extends Service implements l_2 {
         };
 
         // Each request allows a 5000 ms timeout with one retry and a backoff multiplier of 1.0.
-        stringRequest.f0((new e_2(5000, 1, 1.0F)));
+        stringRequest.setRetryPolicy((new DefaultRetryPolicy(5000, 1, 1.0F)));
         // Add the request to the RequestQueue.
-        requestQueue.a(stringRequest);
-        stringRequest.h0(true);
-        requestQueue.c(stringRequest);
+        requestQueue.add(stringRequest);
+        stringRequest.setShouldCache(true);
+        requestQueue.cancelAll(stringRequest);
     }
 
 }
