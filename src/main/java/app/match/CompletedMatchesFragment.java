@@ -72,11 +72,11 @@ public class CompletedMatchesFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.progress_recent_homeapi);
         recyclerView = rootView.findViewById(R.id.recyclerview_completed);
         // The first load runs 800 ms after the view is created, on the thread that created the
-        // Handler.
+        // Handler, if the screen is still shown then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadCompletedMatches();
+                if (isAdded()) loadCompletedMatches();
             }
         }, 800);
 

@@ -325,7 +325,8 @@ public class UpcomingMatchesFragment extends Fragment {
                             JSONObject jObj = jsonArray.getJSONObject(i);
 
 
-                            dateString.add(dateString.contains(jObj.getString("date_wise")) ? "" : jObj.getString("date_wise"));
+                            // the date header goes to the first match of that date that the filter keeps
+                            dateString.add(dateString.contains(jObj.getString("date_wise")) || !jObj.getString("match_type").equals("ODI") ? "" : jObj.getString("date_wise"));
 
                             String date_wise = dateString.get(i);
                             String fav_team = jObj.getString("fav_team");
@@ -439,7 +440,8 @@ public class UpcomingMatchesFragment extends Fragment {
                             JSONObject jObj = jsonArray.getJSONObject(i);
 
 
-                            dateString.add(dateString.contains(jObj.getString("date_wise")) ? "" : jObj.getString("date_wise"));
+                            // the date header goes to the first match of that date that the filter keeps
+                            dateString.add(dateString.contains(jObj.getString("date_wise")) || !jObj.getString("match_type").equals("T20") ? "" : jObj.getString("date_wise"));
 
                             String date_wise = dateString.get(i);
                             String fav_team = jObj.getString("fav_team");
@@ -548,7 +550,8 @@ public class UpcomingMatchesFragment extends Fragment {
                             JSONObject jObj = jsonArray.getJSONObject(i);
 
 
-                            dateString.add(dateString.contains(jObj.getString("date_wise")) ? "" : jObj.getString("date_wise"));
+                            // the date header goes to the first match of that date that the filter keeps
+                            dateString.add(dateString.contains(jObj.getString("date_wise")) || !jObj.getString("match_type").equals("Test") ? "" : jObj.getString("date_wise"));
 
                             String date_wise = dateString.get(i);
                             String fav_team = jObj.getString("fav_team");

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.fixture.FixturesFragment;
@@ -93,6 +94,8 @@ public class MatchListsTest {
         tap(main.findViewById(R.id.btn_upcoming_t20));
         RecyclerView t20 = listIn(main, R.id.recyclerview_upcoming1, 1);
         assertEquals("Team 5A", text(row(t20, 0), R.id.textview_team_a_live));
+        assertEquals("14 Dec", text(row(t20, 0), R.id.textview_count_time)); // its date was first seen on an ODI
+        assertEquals(View.VISIBLE, row(t20, 0).findViewById(R.id.textview_count_time).getVisibility());
 
         RecyclerView recent = listIn(main, R.id.recyclerview_recent1, 2);
         assertOpensMatch(recent, 1, "8", "Finished", "10 Dec");
@@ -110,6 +113,14 @@ public class MatchListsTest {
         assertEquals("(20)", text(row, R.id.tv_team_a_over_recent));
         assertEquals("150/7", text(row, R.id.tv_team_a_score_recent));
         assertEquals("Team 7A won", text(row, R.id.textview_result_recent));
+    }
+
+    @Test
+    public void leavingResultsBeforeTheirDelayedLoadDoesNotCrash() {
+        tap(main.findViewById(R.id.nav_results));
+        tap(main.findViewById(R.id.nav_home));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(fragmentIn(main) instanceof HomeMatchesFragment);
     }
 
     @Test
