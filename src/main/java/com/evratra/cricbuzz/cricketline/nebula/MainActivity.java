@@ -6,6 +6,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.evratra.cricbuzz.cricketline.nebula.more.Gamezop;
+import com.evratra.cricbuzz.cricketline.nebula.more.Quizzop;
+
 import java.util.function.Supplier;
 
 /**
@@ -17,6 +20,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        openOnClick(R.id.nav_games, Gamezop.class);
+        openOnClick(R.id.nav_quiz, Quizzop.class);
     }
 
     private void showOnClick(int buttonId, Supplier<Fragment> page) {

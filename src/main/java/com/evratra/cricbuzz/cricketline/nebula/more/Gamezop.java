@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.evratra.cricbuzz.cricketline.nebula.Ads.BannerAds;
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.R;
@@ -16,7 +18,7 @@ import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
  * Hosts a single WebView page; the page load is deferred until a second after creation so the
  * layout and progress bar are in place first.
  */
-public class Gamezop extends androidx.appcompat.app.c_2 {
+public class Gamezop extends AppCompatActivity {
 
     WebView webView;
     ProgressBar progressBar;
@@ -64,8 +66,8 @@ public class Gamezop extends androidx.appcompat.app.c_2 {
 
         BannerAds.loadBanner(Gamezop.this, SplashScreen.gbLink, "RPreferenceSettings.getFb_banner2()");
 
-        W().s(true);
-        W().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         progressBar = findViewById(R.id.progressBar2);
         // progressBar must be bound before this runs, since onPageFinished dereferences it.
         new Handler().postDelayed(new Runnable() {
