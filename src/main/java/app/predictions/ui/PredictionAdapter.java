@@ -38,9 +38,9 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Ma
     NewPrediction predictionScreen;
     public PredictionAdapter(List<HomeMatchItem> allHomematches, NewPrediction newPrediction) {
         this.matches = allHomematches;
-        // The screen is kept only as a Context; predictionScreen stays unassigned and is what the
-        // click handler passes to the ad call.
+        // The screen is the Context and the Activity the click handler passes to the ad call.
         context = newPrediction;
+        predictionScreen = newPrediction;
     }
 
     @Override
@@ -117,13 +117,13 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Ma
         applyStatus(holder, match.getStatus());
         Picasso.get()
                 .load(match.getTeamImageA())
-                .d()
-                .h(R.drawable.cricchamp_blacknwhite)
+                .fit()
+                .placeholder(R.drawable.cricchamp_blacknwhite)
                 .into(holder.teamImageA);
         Picasso.get()
                 .load(match.getTeamImageB())
-                .d()
-                .h(R.drawable.cricchamp_blacknwhite)
+                .fit()
+                .placeholder(R.drawable.cricchamp_blacknwhite)
                 .into(holder.teamImageB);
 
         final String teamShortNameA = match.teamShortNameA;
@@ -136,9 +136,9 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Ma
                     @Override
                     public void onClick(final View view) {
                         // Show an interstitial first, then open the match predictions
-                        InterstitialAds.showInterstitial(predictionScreen, false, new InterstitialAds.AdCallback() {
+                        InterstitialAds.showAd(predictionScreen, false, new InterstitialAds.AdCallback() {
                             @Override
-                            public void onAdFinished() {
+                            public void onAdClosed() {
                                 // Values are read when the ad finishes, from the match captured at
                                 // bind time.
                                 String Matchid  = matchId;

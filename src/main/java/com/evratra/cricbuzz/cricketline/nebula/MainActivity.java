@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.evratra.cricbuzz.cricketline.nebula.more.Gamezop;
 import com.evratra.cricbuzz.cricketline.nebula.more.Quizzop;
+import com.evratra.cricbuzz.cricketline.nebula.more.Suggestions;
+import com.evratra.cricbuzz.cricketline.nebula.more.UserMainPage;
 
 import java.util.function.Supplier;
 
@@ -20,6 +22,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        openOnClick(R.id.nav_profile, UserMainPage.class);
+        openOnClick(R.id.nav_feedback, Suggestions.class);
         openOnClick(R.id.nav_games, Gamezop.class);
         openOnClick(R.id.nav_quiz, Quizzop.class);
     }

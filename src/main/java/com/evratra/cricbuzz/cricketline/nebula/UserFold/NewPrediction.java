@@ -19,25 +19,24 @@ import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.RequestQueue;
-import l2.Response;
-import l2.TimeoutError;
-import l2.VolleyError;
-import l2.a_2;
-import l2.j_2;
-import l2.l_2;
-import l2.r_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-import m2.StringRequest;
-import m2.Volley;
-
-import m8.DatabaseError;
-import m8.ValueEventListener;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -93,7 +92,7 @@ public class NewPrediction extends AppCompatActivity  {
 
         // The listener is attached to this user's own node; getCurrentUser must not be null, which
         // onCreate checks first.
-        databaseReference.child("Users").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).c(userEventListner);
+        databaseReference.child("Users").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).addListenerForSingleValueEvent(userEventListner);
 
     }
     public void openUpdateDetails() {
@@ -163,7 +162,7 @@ public class NewPrediction extends AppCompatActivity  {
                                 adapter = new PredictionAdapter(predictions, NewPrediction.this);
                                 //using ad adapter
                                 AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, adapter, "custom_medium", NewPrediction.this, SplashScreen.gnLink).
-                                        setSpanCount(2).
+                                        setInterval(2).
                                         build();
 
                                 recyclerView.setAdapter(adAdapter);
@@ -177,27 +176,26 @@ public class NewPrediction extends AppCompatActivity  {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // only a timeout is reported to the user
-                if (error instanceof j_2) {
-                } else if (error instanceof r_2) {
-                } else if (error instanceof a_2) {
-                } else if (error instanceof l_2) {
+                if (error instanceof NetworkError) {
+                } else if (error instanceof ServerError) {
+                } else if (error instanceof AuthFailureError) {
+                } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof TimeoutError) {
                     Toast.makeText(NewPrediction.this, "Oops. Timeout error!", Toast.LENGTH_LONG).show();
                 }
             }
         });
-        // The request is passed to the queue twice, once through a and once through c, with h0
-        // called in between.
-        requestQueue.a(serviceTypeRequest);
-        serviceTypeRequest.h0(true);
-        requestQueue.c(serviceTypeRequest);
+        // The request is added once; cancelAll with the request as tag matches no queued request.
+        requestQueue.add(serviceTypeRequest);
+        serviceTypeRequest.setShouldCache(true);
+        requestQueue.cancelAll(serviceTypeRequest);
 
     }
 
     @Override
     public void onBackPressed() {
         // Leaving the screen waits for the interstitial to close before finish runs.
-        InterstitialAds.show(NewPrediction.this,false, new InterstitialAds.AdCallback() {
+        InterstitialAds.showAd(NewPrediction.this,false, new InterstitialAds.AdCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -212,8 +210,8 @@ public class NewPrediction extends AppCompatActivity  {
         setContentView(R.layout.activity_new_prediction);
         // Must follow setContentView so the banner container is in the view tree.
         BannerAds.loadBanner(this, SplashScreen.gbLink,SplashScreen.fbLink);
-        getSupportActionBar().s(true);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("New Prediction");
         progressBar = (ProgressBar) findViewById(R.id.progress_newprediction_matchlist);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview_news_prediction);

@@ -45,17 +45,17 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m8.i_2;
-
-import q6.f_2;
-import q6.g_2;
-import q6.h_2;
-import q6.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Screen for entering one toss, match or session prediction for a match passed in by intent
  * extras. Every user action first goes through InterstitialAds.showAd, and the real work runs only
- * in its onFinished callback, so state changes happen after the ad closes, not on the tap itself.
+ * in its onAdClosed callback, so state changes happen after the ad closes, not on the tap itself.
  */
 public class NewPrediction2 extends AppCompatActivity {
     TextView teamAText, teamBText, selectedMatchText, teamATextSecond, teamBTextSecond,
@@ -73,7 +73,7 @@ public class NewPrediction2 extends AppCompatActivity {
     boolean isMatchPrediction = false;
     boolean isSessionPrediction = false;
     boolean teamSelected = false;
-    FirebaseFirestore firestore = FirebaseFirestore.e();
+    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     boolean tossAlreadyPredicted = false;
     boolean matchAlreadyPredicted = false;
@@ -148,6 +148,10 @@ public class NewPrediction2 extends AppCompatActivity {
         tossButton = findViewById(R.id.btn_toss_choose);
         matchButton = findViewById(R.id.btn_match_choose);
         setupPredictionTypeButtons();
+        findViewById(R.id.btn_session_choose).setOnClickListener(v -> InterstitialAds.showAd(this, false, () -> {
+            sessionCard.setVisibility(View.VISIBLE); tossCard.setVisibility(View.GONE); matchCard.setVisibility(View.GONE);
+            predictionTypeText.setText("Session Prediction"); isSessionPrediction = true; isTossPrediction = isMatchPrediction = false;
+        }));
         teamAImage = findViewById(R.id.team_image_a_live_new_pred);
         teamBImage = findViewById(R.id.team_image_b_live_new_pred);
         teamAImageSecond = findViewById(R.id.team_image_a_live_new_pred2);
@@ -193,20 +197,20 @@ public class NewPrediction2 extends AppCompatActivity {
      * predictToFireLocalData.
      */
     private void writePredictionAndExit(DocumentReference docRef, final HashMap predictListLocalData, final HashMap predictToFireLocalData, final String predictionKey, final String userId, final String mId) {
-        docRef.f(predictToFireLocalData).k(new h_2<Void>() {
+        docRef.set(predictToFireLocalData).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void a(Void v) {
+            public void onSuccess(Void v) {
             }
-        }).h(new g_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void d(Exception e) {
+            public void onFailure(Exception e) {
             }
         });
         // Stored under PredictionList with the same key as the Firestore document id, so the two
         // copies of a prediction can be matched by predictionKey.
-        predictionListRef.l(predictionKey).p(predictToFireLocalData).k(new h_2<Void>() {
+        predictionListRef.child(predictionKey).setValue(predictToFireLocalData).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void a(Void v) {
+            public void onSuccess(Void v) {
             }
         });
         incrementPredictionCount( userId);
@@ -225,20 +229,20 @@ public class NewPrediction2 extends AppCompatActivity {
      * match, session.
      */
     private void incrementPredictionCount(final String userId) {
-        FirebaseDatabase.b().f("Users").l(userId).c(new i_2() {
+        FirebaseDatabase.getInstance().getReference("Users").child(userId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(m8.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
 
             @Override
-            public void l(DataSnapshot snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // All three counters are parsed even though only one is updated, so each of
                 // TossPred, MatchPred and SessionPred must exist and hold an integer string.
                 // Otherwise parseInt throws, for example on null or "" for a new user.
-                int existingTossPredict = Integer.parseInt(snapshot.a("TossPred").e(String.class));
-                int existingMatchPredict = Integer.parseInt(snapshot.a("MatchPred").e(String.class));
-                int existingSessionPredict = Integer.parseInt(snapshot.a("SessionPred").e(String.class));
+                int existingTossPredict = Integer.parseInt(snapshot.child("TossPred").getValue(String.class));
+                int existingMatchPredict = Integer.parseInt(snapshot.child("MatchPred").getValue(String.class));
+                int existingSessionPredict = Integer.parseInt(snapshot.child("SessionPred").getValue(String.class));
 
                 if (isTossPrediction) {
                     existingTossPredict++;
@@ -246,21 +250,21 @@ public class NewPrediction2 extends AppCompatActivity {
                     // read-then-write, not an atomic increment, so two near-simultaneous
                     // submissions can both write the same value.
                     final String predicts = String.valueOf(existingTossPredict);
-                    snapshot.d().l("TossPred").p(predicts);
-                    final CollectionReference usersRef = FirebaseFirestore.e().a("Users");
-                    usersRef.B("IdofUser", userId).j().e(new f_2<QuerySnapshot>() {
+                    snapshot.getRef().child("TossPred").setValue(predicts);
+                    final CollectionReference usersRef = FirebaseFirestore.getInstance().collection("Users");
+                    usersRef.whereEqualTo("IdofUser", userId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void a(l_2<QuerySnapshot> queryDocumentSnapshots) {
-                            if (!queryDocumentSnapshots.u()) {
+                        public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
+                            if (!queryDocumentSnapshots.isSuccessful()) {
 
                             } else {
-                                for (DocumentSnapshot document : queryDocumentSnapshots.q()) {
+                                for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
                                     HashMap myToss = new HashMap<>();
                                     myToss.put("TossPred", predicts);
-                                    // SetOptions.c() is used as a merge write so only TossPred
+                                    // SetOptions.merge() is used as a merge write so only TossPred
                                     // changes on the matched document. If no document matches,
                                     // nothing is written to Firestore.
-                                    usersRef.C(document.e()).g(myToss, SetOptions.c());
+                                    usersRef.document(document.getId()).set(myToss, SetOptions.merge());
                                 }
                             }
                         }
@@ -268,18 +272,18 @@ public class NewPrediction2 extends AppCompatActivity {
                 } else if (isMatchPrediction) {
                     existingMatchPredict++;
                     final String predicts = String.valueOf(existingMatchPredict);
-                    snapshot.d().l("MatchPred").p(predicts);
-                    final CollectionReference usersRef = FirebaseFirestore.e().a("Users");
-                    usersRef.B("IdofUser", userId).j().e(new f_2<QuerySnapshot>() {
+                    snapshot.getRef().child("MatchPred").setValue(predicts);
+                    final CollectionReference usersRef = FirebaseFirestore.getInstance().collection("Users");
+                    usersRef.whereEqualTo("IdofUser", userId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void a(l_2<QuerySnapshot> queryDocumentSnapshots) {
-                            if (!queryDocumentSnapshots.u()) {
+                        public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
+                            if (!queryDocumentSnapshots.isSuccessful()) {
 
                             } else {
-                                for (DocumentSnapshot document : queryDocumentSnapshots.q()) {
+                                for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
                                     HashMap myToss = new HashMap<>();
                                     myToss.put("MatchPred", predicts);
-                                    usersRef.C(document.e()).g(myToss, SetOptions.c());
+                                    usersRef.document(document.getId()).set(myToss, SetOptions.merge());
                                 }
                             }
                         }
@@ -287,18 +291,18 @@ public class NewPrediction2 extends AppCompatActivity {
                 } else if (isSessionPrediction) {
                     existingSessionPredict++;
                     final String predicts = String.valueOf(existingSessionPredict);
-                    snapshot.d().l("SessionPred").p(predicts);
-                    final CollectionReference usersRef = FirebaseFirestore.e().a("Users");
-                    usersRef.B("IdofUser", userId).j().e(new f_2<QuerySnapshot>() {
+                    snapshot.getRef().child("SessionPred").setValue(predicts);
+                    final CollectionReference usersRef = FirebaseFirestore.getInstance().collection("Users");
+                    usersRef.whereEqualTo("IdofUser", userId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void a(l_2<QuerySnapshot> queryDocumentSnapshots) {
-                            if (!queryDocumentSnapshots.u()) {
+                        public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
+                            if (!queryDocumentSnapshots.isSuccessful()) {
 
                             } else {
-                                for (DocumentSnapshot document : queryDocumentSnapshots.q()) {
+                                for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
                                     HashMap myToss = new HashMap<>();
                                     myToss.put("SessionPred", predicts);
-                                    usersRef.C(document.e()).g(myToss, SetOptions.c());
+                                    usersRef.document(document.getId()).set(myToss, SetOptions.merge());
                                 }
                             }
                         }
@@ -310,7 +314,7 @@ public class NewPrediction2 extends AppCompatActivity {
 
     /**
      * Only one prediction type flag is true after either button, and the matching card is shown
-     * while the others are hidden. AppCompatDelegate.l() returning 2 is treated as night mode. In
+     * while the others are hidden. AppCompatDelegate.getDefaultNightMode() returning 2 is treated as night mode. In
      * both branches the selected button gets colorPrimary and the other red_lgt_odds; only the
      * unselected text color differs between modes. The background tint is applied only on API 21
      * and above, and text colors are applied on all versions.
@@ -322,7 +326,7 @@ public class NewPrediction2 extends AppCompatActivity {
                 InterstitialAds.showAd(NewPrediction2.this,
                         false, new InterstitialAds.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 tossCard.setVisibility(View.VISIBLE);
                                 matchCard.setVisibility(View.GONE);
                                 sessionCard.setVisibility(View.GONE);
@@ -332,7 +336,7 @@ public class NewPrediction2 extends AppCompatActivity {
                                 isTossPrediction = true;
                                 isSessionPrediction = false;
                                 isMatchPrediction = false;
-                                int mode = AppCompatDelegate.l();
+                                int mode = AppCompatDelegate.getDefaultNightMode();
                                 // 2: night mode
                                 if (mode == 2) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -359,7 +363,7 @@ public class NewPrediction2 extends AppCompatActivity {
                 InterstitialAds.showAd(NewPrediction2.this,
                         false, new InterstitialAds.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 matchCard.setVisibility(View.VISIBLE);
                                 tossCard.setVisibility(View.GONE);
                                 sessionCard.setVisibility(View.GONE);
@@ -369,7 +373,7 @@ public class NewPrediction2 extends AppCompatActivity {
                                 isMatchPrediction = true;
                                 isTossPrediction = false;
                                 isSessionPrediction = false;
-                                int mode = AppCompatDelegate.l();
+                                int mode = AppCompatDelegate.getDefaultNightMode();
                                 // 2: night mode
                                 if (mode == 2) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -421,7 +425,7 @@ public class NewPrediction2 extends AppCompatActivity {
                 InterstitialAds.showAd(NewPrediction2.this,
                         false, new InterstitialAds.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 Intent i = new Intent(NewPrediction2.this, UserMainPage.class);
                                 startActivity(i);
                                 finish();
@@ -437,10 +441,10 @@ public class NewPrediction2 extends AppCompatActivity {
      * match pick, and leaves teamSelected alone.
      */
     public void setupSecondTeams(final String teamA, final String teamB, final String teamAImageUrl, final String teamBImageUrl) {
-        Picasso.g().j(teamAImageUrl).d().a()
-                .h(R.drawable.cricchamp_blacknwhite).f(teamAImageSecond);
-        Picasso.g().j(teamBImageUrl).d().a()
-                .h(R.drawable.cricchamp_blacknwhite).f(teamBImageSecond);
+        Picasso.get().load(teamAImageUrl).fit().centerCrop()
+                .placeholder(R.drawable.cricchamp_blacknwhite).into(teamAImageSecond);
+        Picasso.get().load(teamBImageUrl).fit().centerCrop()
+                .placeholder(R.drawable.cricchamp_blacknwhite).into(teamBImageSecond);
         teamATextSecond.setText(teamA);
         teamBTextSecond.setText(teamB);
 
@@ -450,8 +454,8 @@ public class NewPrediction2 extends AppCompatActivity {
                 InterstitialAds.showAd(NewPrediction2.this,
                         false, new InterstitialAds.AdCallback() {
                             @Override
-                            public void onFinished() {
-                                int mode = AppCompatDelegate.l();
+                            public void onAdClosed() {
+                                int mode = AppCompatDelegate.getDefaultNightMode();
                                 // 2: night mode
                                 if (mode == 2) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -481,8 +485,8 @@ public class NewPrediction2 extends AppCompatActivity {
                 InterstitialAds.showAd(NewPrediction2.this,
                         false, new InterstitialAds.AdCallback() {
                             @Override
-                            public void onFinished() {
-                                int mode = AppCompatDelegate.l();
+                            public void onAdClosed() {
+                                int mode = AppCompatDelegate.getDefaultNightMode();
                                 // 2: night mode
                                 if (mode == 2) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -519,7 +523,7 @@ public class NewPrediction2 extends AppCompatActivity {
         InterstitialAds.showAd(NewPrediction2.this,
                 false, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onAdClosed() {
                         finish();
                     }
                 });
@@ -533,11 +537,11 @@ public class NewPrediction2 extends AppCompatActivity {
         setContentView(R.layout.activity_new_prediction2);
         BannerAds.loadBanner(this, SplashScreen.gbLink,
                 SplashScreen.fbLink);
-        // The action bar from W() gets Up and home enabled and the title "New Prediction"; if the
-        // theme has no action bar, W() returns null and these calls fail.
-        W().s(true);
-        W().r(true);
-        W().v("New Prediction");
+        // The support action bar gets Up and home enabled and the title "New Prediction"; if the
+        // theme has no action bar, getSupportActionBar() returns null and these calls fail.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("New Prediction");
         bindViews();
         Intent intent = getIntent();
         // Extras are read without defaults. A missing match_type makes setupBallTypeOptions throw
@@ -700,10 +704,10 @@ public class NewPrediction2 extends AppCompatActivity {
      * while each URL loads.
      */
     public void setupFirstTeams(final String teamA, final String teamB, String teamAImageUrl, String teamBImageUrl) {
-        Picasso.g().j(teamAImageUrl).d().a()
-                .h(R.drawable.cricchamp_blacknwhite).f(teamAImage);
-        Picasso.g().j(teamBImageUrl).d().a()
-                .h(R.drawable.cricchamp_blacknwhite).f(teamBImage);
+        Picasso.get().load(teamAImageUrl).fit().centerCrop()
+                .placeholder(R.drawable.cricchamp_blacknwhite).into(teamAImage);
+        Picasso.get().load(teamBImageUrl).fit().centerCrop()
+                .placeholder(R.drawable.cricchamp_blacknwhite).into(teamBImage);
         teamAText.setText(teamA);
         teamBText.setText(teamB);
 
@@ -713,9 +717,9 @@ public class NewPrediction2 extends AppCompatActivity {
                 InterstitialAds.showAd(NewPrediction2.this,
                         false, new InterstitialAds.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 teamSelected = true;
-                                int mode = AppCompatDelegate.l();
+                                int mode = AppCompatDelegate.getDefaultNightMode();
                                 // 2: night mode
                                 if (mode == 2) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -745,9 +749,9 @@ public class NewPrediction2 extends AppCompatActivity {
                 InterstitialAds.showAd(NewPrediction2.this,
                         false, new InterstitialAds.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 teamSelected = true;
-                                int mode = AppCompatDelegate.l();
+                                int mode = AppCompatDelegate.getDefaultNightMode();
                                 // 2: night mode
                                 if (mode == 2) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -780,21 +784,21 @@ public class NewPrediction2 extends AppCompatActivity {
      * never reset to false here, so once set they stay set for the life of the activity.
      */
     public void checkExistingPredictions(final String userId, String matchId) {
-        FirebaseFirestore.e().a("PredictList")
-                .B("SelectMatchId", matchId).B("CategoryPredict", "Toss Prediction")
-                .B("userid1", userId)
-                .j()
-                .e(new f_2<QuerySnapshot>() {
+        FirebaseFirestore.getInstance().collection("PredictList")
+                .whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Toss Prediction")
+                .whereEqualTo("userid1", userId)
+                .get()
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(l_2<QuerySnapshot> queryDocumentSnapshots) {
-                        if (!queryDocumentSnapshots.u()) {
+                    public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
+                        if (!queryDocumentSnapshots.isSuccessful()) {
 
                         } else {
 
-                            for (DocumentSnapshot document : queryDocumentSnapshots.q()) {
-                                final String userToss = document.h("TossPredict1");
-                                final String userSaveId = document.h("userid1");
-                                final String passFun = document.h("PredictPassFail");
+                            for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
+                                final String userToss = document.getString("TossPredict1");
+                                final String userSaveId = document.getString("userid1");
+                                final String passFun = document.getString("PredictPassFail");
 
                                 // The field is read without a null check, so a document missing
                                 // this field throws here rather than counting as empty.
@@ -807,21 +811,21 @@ public class NewPrediction2 extends AppCompatActivity {
                         }
                     }
                 });
-        FirebaseFirestore.e().a("PredictList")
-                .B("SelectMatchId", matchId).B("CategoryPredict", "Match Prediction")
-                .B("userid1", userId)
-                .j()
-                .e(new f_2<QuerySnapshot>() {
+        FirebaseFirestore.getInstance().collection("PredictList")
+                .whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Match Prediction")
+                .whereEqualTo("userid1", userId)
+                .get()
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(l_2<QuerySnapshot> queryDocumentSnapshots) {
-                        if (!queryDocumentSnapshots.u()) {
+                    public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
+                        if (!queryDocumentSnapshots.isSuccessful()) {
 
                         } else {
 
-                            for (DocumentSnapshot document : queryDocumentSnapshots.q()) {
-                                final String userToss = document.h("MatchPredict1");
-                                final String userSaveId = document.h("userid1");
-                                final String passFun = document.h("PredictPassFail");
+                            for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
+                                final String userToss = document.getString("MatchPredict1");
+                                final String userSaveId = document.getString("userid1");
+                                final String passFun = document.getString("PredictPassFail");
 
                                 if (userToss.equals("")) {
                                     Toast.makeText(NewPrediction2.this, "Now Not Match Predict", Toast.LENGTH_SHORT).show();
@@ -832,24 +836,24 @@ public class NewPrediction2 extends AppCompatActivity {
                         }
                     }
                 });
-        FirebaseFirestore.e().a("PredictList")
-                .B("SelectMatchId", matchId).B("CategoryPredict", "Session Prediction")
-                .B("userid1", userId)
-                .j()
-                .e(new f_2<QuerySnapshot>() {
+        FirebaseFirestore.getInstance().collection("PredictList")
+                .whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Session Prediction")
+                .whereEqualTo("userid1", userId)
+                .get()
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(l_2<QuerySnapshot> queryDocumentSnapshots) {
-                        if (!queryDocumentSnapshots.u()) {
+                    public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
+                        if (!queryDocumentSnapshots.isSuccessful()) {
 
                         } else {
 
-                            for (DocumentSnapshot document : queryDocumentSnapshots.q()) {
-                                final String userToss = document.h("SessionPredict");
+                            for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
+                                final String userToss = document.getString("SessionPredict");
                                 // overHave, userSaveId and passFun are read but not used in
                                 // deciding the flag; only the SessionPredict value matters.
                                 final String overHave = sessionOverText.getText().toString();
-                                final String userSaveId = document.h("userid1");
-                                final String passFun = document.h("PredictPassFail");
+                                final String userSaveId = document.getString("userid1");
+                                final String passFun = document.getString("PredictPassFail");
 
                                 if (userToss.equals("")) {
                                     Toast.makeText(NewPrediction2.this, "Now Not session Predict", Toast.LENGTH_SHORT).show();
@@ -870,17 +874,15 @@ public class NewPrediction2 extends AppCompatActivity {
                 InterstitialAds.showAd(NewPrediction2.this,
                         false, new InterstitialAds.AdCallback() {
                             @Override
-                            public void onFinished() {
-                                // predictionTypeText is set only by the toss and match buttons, so
-                                // an empty label means no type was chosen. No button here sets
-                                // isSessionPrediction to true, so the session branch runs only if
-                                // that flag is set from elsewhere.
+                            public void onAdClosed() {
+                                // predictionTypeText is set only by the toss, match and session
+                                // buttons, so an empty label means no type was chosen.
                                 if (predictionTypeText.getText().toString().equals("")) {
                                     Toast.makeText(NewPrediction2.this, "Plz Choose Prediction Type", Toast.LENGTH_SHORT).show();
                                 } else {
                                     // This assumes a signed-in user. If FirebaseAuth has no
                                     // current user, this dereference fails.
-                                    final String userId = auth.h().x2();
+                                    final String userId = auth.getCurrentUser().getUid();
                                     final String predictTypeTxt = predictionTypeText.getText().toString();
                                     final String tossTeam = tossTeamText.getText().toString();
                                     final String matchTeam = matchTeamText.getText().toString();
@@ -899,9 +901,9 @@ public class NewPrediction2 extends AppCompatActivity {
                                     // It then becomes the id of the Firestore document and the
                                     // PredictionList child. If no type flag is set,
                                     // predictCategory stays "" at this step.
-                                    final String predictionKey = FirebaseDatabase.b()
-                                            .e().l("Predictions").l(userId)
-                                            .l(predictCategory).o().m();
+                                    final String predictionKey = FirebaseDatabase.getInstance()
+                                            .getReference().child("Predictions").child(userId)
+                                            .child(predictCategory).push().getKey();
                                     final String sessionYesNoString = sessionYesNoText.getText().toString();
 
                                     // This map is built but, as writePredictionAndExit shows, it
@@ -950,12 +952,12 @@ public class NewPrediction2 extends AppCompatActivity {
                                     predictToFireLocalData.put("PredictPassFail", "");
 
 
-                                    predictionListRef = FirebaseDatabase.b().f("PredictionList");
+                                    predictionListRef = FirebaseDatabase.getInstance().getReference("PredictionList");
                                     // This generates another push key that is discarded; the key
                                     // actually used is predictionKey.
-                                    predictionListRef.o().m();
+                                    predictionListRef.push().getKey();
                                     final DocumentReference predictDoc = firestore
-                                            .a("PredictList").C(predictionKey);
+                                            .collection("PredictList").document(predictionKey);
 
                                     // These three lookups are asynchronous, so the
                                     // already-predicted flags are usually still false when the
@@ -995,11 +997,10 @@ public class NewPrediction2 extends AppCompatActivity {
                                                         }
                                                     }
                                                 } else if (isSessionPrediction) {
-                                                    // A session submission is rejected only when both
-                                                    // the over limit and yes/no are empty. Having just
-                                                    // one of them filled passes this check, and the runs
-                                                    // input is not checked at all.
-                                                    if (sessionOverText.getText().toString().equals("") && sessionYesNoText.getText().toString().equals("")) {
+                                                    // A session submission is rejected when either the
+                                                    // over limit or yes/no is empty; the runs input is
+                                                    // not checked.
+                                                    if (sessionOverText.getText().toString().equals("") || sessionYesNoText.getText().toString().equals("")) {
                                                         Toast.makeText(NewPrediction2.this, "Plz Choose for Session", Toast.LENGTH_SHORT).show();
                                                     } else {
                                                         if (sessionAlreadyPredicted) {
@@ -1017,19 +1018,19 @@ public class NewPrediction2 extends AppCompatActivity {
                                     };
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(NewPrediction2.this, R.style.AlertDialogCustomTheme);
-                                    builder.f("Are You Sure for Predict")
-                                            .k("Yes", dialogClickListener)
-                                            .g("No", dialogClickListener);
-                                    AlertDialog dialog = builder.a();
+                                    builder.setMessage("Are You Sure for Predict")
+                                            .setPositiveButton("Yes", dialogClickListener)
+                                            .setNegativeButton("No", dialogClickListener);
+                                    AlertDialog dialog = builder.create();
                                     dialog.show();
                                     // Both dialog buttons are styled only after show(), because
                                     // AlertDialog creates its buttons during show(). The local
                                     // names are swapped: mainButton is the negative "No" button
                                     // and cancelButton is the positive "Yes" button.
-                                    final Button mainButton = dialog.e(DialogInterface.BUTTON_NEGATIVE);
+                                    final Button mainButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                                     mainButton.setBackgroundColor(Color.DKGRAY);
                                     mainButton.setTextColor(Color.WHITE);
-                                    final Button cancelButton = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                                    final Button cancelButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                                     cancelButton.setBackgroundColor(Color.DKGRAY);
                                     cancelButton.setTextColor(Color.WHITE);
 

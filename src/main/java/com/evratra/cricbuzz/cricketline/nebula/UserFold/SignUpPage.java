@@ -31,15 +31,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import m5.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
-import m8.DatabaseError;
-import m8.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import q6.OnCompleteListener;
-import q6.OnFailureListener;
-import q6.OnSuccessListener;
-import q6.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 //any user sign up or login
 public class SignUpPage extends AppCompatActivity {
@@ -61,7 +61,7 @@ public class SignUpPage extends AppCompatActivity {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = database.getReference("Users").child(auth.getCurrentUser().getUid());
 
-        databaseReference.c(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -96,7 +96,7 @@ public class SignUpPage extends AppCompatActivity {
         firestore.collection("Users");
 
         // A failed Firestore write is ignored; the realtime database write still goes ahead.
-        firestore.collection("Users").document(uId).f(map).addOnSuccessListener(new OnSuccessListener<Void>() {
+        firestore.collection("Users").document(uId).set(map).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
 
@@ -134,8 +134,8 @@ public class SignUpPage extends AppCompatActivity {
 
     //Initialize and set up Configuration for Google Client
     private void setupGoogleClient() {
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.z).
-                requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").b().build();
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).
+                requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").requestEmail().build();
 
         googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 
@@ -242,7 +242,7 @@ public class SignUpPage extends AppCompatActivity {
 
             // The main page opens only after the realtime database write succeeds; a failure
             // leaves this screen open.
-            reference.child(uId).p(userMap)
+            reference.child(uId).setValue(userMap)
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void unused) {
@@ -300,7 +300,7 @@ public class SignUpPage extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        InterstitialAds.show(SignUpPage.this,false, new InterstitialAds.AdCallback() {
+        InterstitialAds.showAd(SignUpPage.this,false, new InterstitialAds.AdCallback() {
             @Override
             public void onAdClosed() {
                 // Back from sign-up opens MainActivity after the ad closes instead of only closing
@@ -317,8 +317,8 @@ public class SignUpPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_page);
         BannerAds.loadBanner(this, SplashScreen.gbLink,SplashScreen.fbLink);
-        getSupportActionBar().s(true);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Sign In");
         progressBar = (ProgressBar) findViewById(R.id.progressar_signup);
 
@@ -335,7 +335,7 @@ public class SignUpPage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Google sign-in starts only once the interstitial closes.
-                InterstitialAds.show(SignUpPage.this,false, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(SignUpPage.this,false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         progressBar.setVisibility(View.VISIBLE);

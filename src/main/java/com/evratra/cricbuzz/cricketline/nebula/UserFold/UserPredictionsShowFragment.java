@@ -20,10 +20,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.squareup.picasso.Picasso;
 
-import c3.AppContextHolder;
+import common.AppContextHolder;
 
 import app.predictions.ui.LiveMatchHolder;
-import app.predictions.ui.PredictionItem2;
+import app.predictions.ui.PredictionItem;
 
 /**
  * Lists the given user's entries from PredictList, updating live from Firestore.
@@ -36,9 +36,9 @@ public class UserPredictionsShowFragment extends Fragment {
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
     FirebaseFirestore firestore;
-    FirestoreRecyclerOptions<PredictionItem2> options;
+    FirestoreRecyclerOptions<PredictionItem> options;
     //declaring our adapter
-    FirestoreRecyclerAdapter<PredictionItem2, LiveMatchHolder> adapter;
+    FirestoreRecyclerAdapter<PredictionItem, LiveMatchHolder> adapter;
 
     ProgressBar progressBar;
 
@@ -52,26 +52,26 @@ public class UserPredictionsShowFragment extends Fragment {
 
         //setting our layout manager to list using viewholder
         recyclerView.setLayoutManager(new LinearLayoutManager(AppContextHolder.getContext()));
-        layoutManager = new LinearLayoutManager(m());
+        layoutManager = new LinearLayoutManager(getActivity());
 
-        ((LinearLayoutManager)layoutManager).z2(true);
-        ((LinearLayoutManager)layoutManager).A2(true);
+        ((LinearLayoutManager)layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager)layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
         firestore = FirebaseFirestore.getInstance();
         // Filters PredictList where userid1 equals userId; a null userId comes through when the
         // "currentUserIds" argument is missing.
-        Query query = firestore.collection("PredictList").B("userid1", userId);
+        Query query = firestore.collection("PredictList").whereEqualTo("userid1", userId);
 
 
         //hide the progress bar once the query exists
         if (query != null) {
             progressBar.setVisibility(View.GONE);
         }
-        options = new FirestoreRecyclerOptions.Builder<PredictionItem2>().setQuery(query, PredictionItem2.class).build();
+        options = new FirestoreRecyclerOptions.Builder<PredictionItem>().setQuery(query, PredictionItem.class).build();
 
-        adapter = new FirestoreRecyclerAdapter<PredictionItem2, LiveMatchHolder>(options) {
+        adapter = new FirestoreRecyclerAdapter<PredictionItem, LiveMatchHolder>(options) {
             @Override
-            public void onBindViewHolder(LiveMatchHolder holder, int i, PredictionItem2 model) {
+            public void onBindViewHolder(LiveMatchHolder holder, int i, PredictionItem model) {
                 // prepare runs before the getters, which are read after it on every bind.
                 model.prepare();
                 String seriesTitle = model.getSeriesName();
@@ -79,7 +79,7 @@ public class UserPredictionsShowFragment extends Fragment {
                 String teamAName = model.getTeamAName();
                 String teamBName = model.getTeamBName();
                 String countTimer = model.getCountTime();
-                String countPredictions = model.getResultText();
+                String countPredictions = model.getResult();
 
                 holder.countTime.setText(countTimer);
                 holder.countPredictions.setText(countPredictions);
@@ -100,11 +100,11 @@ public class UserPredictionsShowFragment extends Fragment {
                 holder.seriesName.setText(seriesTitle);
                 holder.matchDate.setText(matchDate);
                 // The placeholder image shows while the team logo loads.
-                Picasso.get().load(model.getTeamImageA()).d().a()
-                        .h(R.drawable.cricchamp_blacknwhite)
+                Picasso.get().load(model.getTeamImageA()).fit().centerCrop()
+                        .placeholder(R.drawable.cricchamp_blacknwhite)
                         .into(holder.teamImageA);
-                Picasso.get().load(model.getTeamImageB()).d().a()
-                        .h(R.drawable.cricchamp_blacknwhite)
+                Picasso.get().load(model.getTeamImageB()).fit().centerCrop()
+                        .placeholder(R.drawable.cricchamp_blacknwhite)
                         .into(holder.teamImageB);
             }
 

@@ -29,15 +29,15 @@ import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
 import com.evratra.cricbuzz.cricketline.nebula.more.UserMainPage;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.e_2;
-import com.google.firebase.storage.r_2;
-
-import m8.b_2;
-import m8.i_2;
-import q6.h_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class UserUpdateDetails extends AppCompatActivity {
     EditText channelNameInput, channelLinkInput, channelSubsInput;
     ProgressBar progressBar;
     Uri selectedImageUri;
-    e_2 storageReference;
+    StorageReference storageReference;
     boolean imageSelected;
     
     //for firestore and database purpose
@@ -89,9 +89,9 @@ public class UserUpdateDetails extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Show interstitial ad before starting new page
-                InterstitialAds.showInterstitial(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdComplete() {
+                    public void onAdClosed() {
                         // Start new page after ad completes
                         startActivity(new Intent(UserUpdateDetails.this, UserMainPage.class));
                     }
@@ -151,9 +151,9 @@ public class UserUpdateDetails extends AppCompatActivity {
         this.channelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InterstitialAds.showInterstitial(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdComplete() {
+                    public void onAdClosed() {
                         //channel details section
 
                         channelLayout.setVisibility(View.VISIBLE);
@@ -201,9 +201,9 @@ public class UserUpdateDetails extends AppCompatActivity {
         this.personalButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InterstitialAds.showInterstitial(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdComplete() {
+                    public void onAdClosed() {
                         //channel details section
                         channelLayout.setVisibility(View.VISIBLE);
                         // Personal mode keeps the layout visible for the name field but hides the
@@ -250,20 +250,20 @@ public class UserUpdateDetails extends AppCompatActivity {
         // it ends.
         progressBar.setVisibility(View.GONE);
 
-        c_2.b().f("Users").l(uid).c(new i_2() {
+        FirebaseDatabase.getInstance().getReference("Users").child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 
             @Override
-            public void l(a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                dataSnapshot.d().l("ChannelType").p(channelType);
-                dataSnapshot.d().l("ChannelName").p(channelName);
-                dataSnapshot.d().l("ChannelLink").p(channelLink);
-                dataSnapshot.d().l("ChannelSubs").p(channelSubs);
-                dataSnapshot.d().l("ImgLogo").p(imagedownloadUrl.toString());
+                dataSnapshot.getRef().child("ChannelType").setValue(channelType);
+                dataSnapshot.getRef().child("ChannelName").setValue(channelName);
+                dataSnapshot.getRef().child("ChannelLink").setValue(channelLink);
+                dataSnapshot.getRef().child("ChannelSubs").setValue(channelSubs);
+                dataSnapshot.getRef().child("ImgLogo").setValue(imagedownloadUrl.toString());
 
                 String downloadImage = imagedownloadUrl.toString();
 
@@ -285,18 +285,18 @@ public class UserUpdateDetails extends AppCompatActivity {
 
         progressBar.setVisibility(View.GONE);
 
-        c_2.b().f("Users").l(uid).c(new i_2() {
+        FirebaseDatabase.getInstance().getReference("Users").child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 
             @Override
-            public void l(a_2 dataSnapshot) {
-                dataSnapshot.d().l("ChannelType").p(channelType);
-                dataSnapshot.d().l("ChannelName").p(channelName);
-                dataSnapshot.d().l("ChannelLink").p(channelLink);
-                dataSnapshot.d().l("ChannelSubs").p(channelSubs);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                dataSnapshot.getRef().child("ChannelType").setValue(channelType);
+                dataSnapshot.getRef().child("ChannelName").setValue(channelName);
+                dataSnapshot.getRef().child("ChannelLink").setValue(channelLink);
+                dataSnapshot.getRef().child("ChannelSubs").setValue(channelSubs);
 
                 openMainPage();
                 saveFirestoreWithoutImage();
@@ -334,9 +334,9 @@ public class UserUpdateDetails extends AppCompatActivity {
     public void saveFirestoreWithImage(String imagedownloadUrl){
 
 
-        firestore = FirebaseFirestore.e();
+        firestore = FirebaseFirestore.getInstance();
 
-        String userid = authInstance.h().x2();
+        String userid = authInstance.getCurrentUser().getUid();
 
         String channelType = channelTypeView.getText().toString();
         String channelName = channelNameInput.getText().toString();
@@ -368,7 +368,7 @@ public class UserUpdateDetails extends AppCompatActivity {
 
                 // Writes the full map to the user's document. ImgLogo carries the download URL
                 // here.
-                firestore.a("Users").C(userid).h(user);
+                firestore.collection("Users").document(userid).update(user);
 
 
 
@@ -383,9 +383,9 @@ public class UserUpdateDetails extends AppCompatActivity {
 
 
 
-        firestore = FirebaseFirestore.e();
+        firestore = FirebaseFirestore.getInstance();
 
-        String userid = authInstance.h().x2();
+        String userid = authInstance.getCurrentUser().getUid();
 
         String channelType = channelTypeView.getText().toString();
         String channelName = channelNameInput.getText().toString();
@@ -413,7 +413,7 @@ public class UserUpdateDetails extends AppCompatActivity {
                 // in the document.
                 user.put("ImgLogo", "");
 
-                firestore.a("Users").C(userid).h(user);
+                firestore.collection("Users").document(userid).update(user);
 
 
 
@@ -438,9 +438,9 @@ public class UserUpdateDetails extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        InterstitialAds.showInterstitial(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+        InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
             @Override
-            public void onAdComplete() {
+            public void onAdClosed() {
                 // Back only closes the screen once the ad callback fires.
                 finish();
             }
@@ -501,11 +501,11 @@ public class UserUpdateDetails extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                InterstitialAds.showInterstitial(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
                     @Override
-                    public void onAdComplete() {
+                    public void onAdClosed() {
                         pickImage();
-                        storageReference = com.google.firebase.storage.a_2.f().k().d("UsersLogo");
+                        storageReference = FirebaseStorage.getInstance().getReference().child("UsersLogo");
                     }
                 });
 
@@ -541,11 +541,11 @@ public class UserUpdateDetails extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            InterstitialAds.showInterstitial(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
                 @Override
-                public void onAdComplete() {
+                public void onAdClosed() {
 
-                    String userId = authInstance.h().x2();
+                    String userId = authInstance.getCurrentUser().getUid();
 
 
                     String channelType;
@@ -561,7 +561,7 @@ public class UserUpdateDetails extends AppCompatActivity {
                     String channelLink = channelLinkInput.getText().toString();
                     String channelSubs = channelSubsInput.getText().toString();
 
-                    c_2.b().e().l("Users");
+                    FirebaseDatabase.getInstance().getReference().child("Users");
 
 
                     // The name is required in both modes and is checked before anything else.
@@ -572,9 +572,9 @@ public class UserUpdateDetails extends AppCompatActivity {
                     } else {
 
                         // In channel mode, subs and link must both be filled, and the first empty
-                        // one stops the whole click. When they are filled, the details are saved
-                        // without an image here, and the image path below can then save again with
-                        // the logo. Personal mode skips these checks entirely.
+                        // one stops the whole click. When they are filled and no logo is chosen,
+                        // the details are saved without an image here; with a logo only the image
+                        // path below saves. Personal mode skips these checks entirely.
                         if (channelMode) {
                             if (TextUtils.isEmpty(channelSubs)) {
                                 channelSubsInput.setError("Plz Channel Subs");
@@ -582,7 +582,7 @@ public class UserUpdateDetails extends AppCompatActivity {
                             } else if (TextUtils.isEmpty(channelLink)) {
                                 channelLinkInput.setError("Plz Channel Link");
                                 return;
-                            } else {
+                            } else if (!imageSelected) {
 
                                 saveRealtimeWithoutImage(userId, channelLink, channelName, channelSubs, channelType);
 
@@ -602,18 +602,18 @@ public class UserUpdateDetails extends AppCompatActivity {
                             // storageReference is assigned right after pickImage in the same
                             // callback. So storageReference is set before any picked image can
                             // arrive.
-                            storageReference.d(userId + ".jpg").A(selectedImageUri).k(new h_2<r_2.b_2>() {
+                            storageReference.child(userId + ".jpg").putFile(selectedImageUri).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                                 @Override
-                                public void a(r_2.b_2 taskSnapshot) {
+                                public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
 
                                     // Both the upload and the download URL use userId + ".jpg"
                                     // under "UsersLogo". Each user therefore has one logo object,
                                     // and a new upload replaces it, e.g. uid "abc" always writes
                                     // "UsersLogo/abc.jpg". The download URL is only requested
                                     // after the upload succeeds.
-                                    storageReference.d(userId + ".jpg").j().k(new h_2<Uri>() {
+                                    storageReference.child(userId + ".jpg").getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                                         @Override
-                                        public void a(Uri downloadUri) {
+                                        public void onSuccess(Uri downloadUri) {
 
                                             saveRealtimeWithImage(userId, downloadUri, channelLink, channelName, channelSubs, channelType);
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcontext.AppContextHolder;
+import common.AppContextHolder;
 
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.R;
@@ -44,11 +44,11 @@ public class UserWinContestsFragment extends Fragment {
     private FirebaseAuth auth = FirebaseAuth.getInstance();
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        if (s() != null) {
-            param1Arg = s().getString("param1");
-            param2Arg = s().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1Arg = getArguments().getString("param1");
+            param2Arg = getArguments().getString("param2");
         }
     }
 
@@ -62,7 +62,7 @@ public class UserWinContestsFragment extends Fragment {
 
         // Current user id passed in the arguments
         String currentUserId=null;
-        Bundle args=this.s();
+        Bundle args=this.getArguments();
         if(args!=null){
             currentUserId = args.getString("currentUserIds");
         }
@@ -72,17 +72,17 @@ public class UserWinContestsFragment extends Fragment {
         recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerview_user_wincontest_list2);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(AppContextHolder.getAppContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(AppContextHolder.getContext()));
 
         // This manager replaces the one set just above, so that earlier call has no lasting
         // effect.
-        layoutManager= new LinearLayoutManager(this.m());
-        ((LinearLayoutManager) layoutManager).z2(true);
-        ((LinearLayoutManager) layoutManager).A2(true);
+        layoutManager= new LinearLayoutManager(this.getActivity());
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         options = new FirebaseRecyclerOptions.Builder<WinnerItem>()
-                .setQuery(FirebaseDatabase.getInstance().f("Leaderboard").l("AllWinnersList"), WinnerItem.class)
+                .setQuery(FirebaseDatabase.getInstance().getReference("Leaderboard").child("AllWinnersList"), WinnerItem.class)
                 .build();
 
         winnersAdapter = new FirebaseRecyclerAdapter<WinnerItem, WinnerViewHolder>(options) {
@@ -124,10 +124,10 @@ public class UserWinContestsFragment extends Fragment {
                 holder.claimButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        InterstitialAds.showAd(UserWinContestsFragment.this.m(), false, new InterstitialAds.AdCallback() {
+                        InterstitialAds.showAd(UserWinContestsFragment.this.getActivity(), false, new InterstitialAds.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                UserWinContestsFragment.this.P1(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_channel")));
+                                UserWinContestsFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_channel")));
                             }
                         });
                     }

@@ -7,26 +7,30 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.evratra.cricbuzz.cricketline.nebula.Ads.BannerAds;
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
-
-import q6.h_2;
 
 /**
  * Collects a title, phone and description and stores them as one child under the "Feedback" node,
  * shown only after an interstitial ad closes.
  */
-public class Suggestions extends androidx.appcompat.app.c_2 {
+public class Suggestions extends AppCompatActivity {
 
     private Button uploadButton;
     private EditText titleEdit;
     private EditText phoneEdit;
     private EditText descriptionEdit;
-    com.google.firebase.database.b_2 feedbackReference;
+    DatabaseReference feedbackReference;
 
     /**
      * count is accepted but not stored; the map holds only Title, Phone, Desc and PostId.
@@ -39,16 +43,16 @@ public class Suggestions extends androidx.appcompat.app.c_2 {
         // PostId repeats the child key so each record carries its own id.
         feedbackMap.put("PostId", postID);
         // Writes under postID, so reusing a key would overwrite the earlier entry.
-        feedbackReference.l(postID).p(feedbackMap).k(new h_2<Void>() {
+        feedbackReference.child(postID).setValue(feedbackMap).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void a(Void v) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Suggestions.this);
-                builder.n("Thanks!");
-                builder.f("Your Feedback Sent Sucess");
+            public void onSuccess(Void v) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(Suggestions.this);
+                builder.setTitle("Thanks!");
+                builder.setMessage("Your Feedback Sent Sucess");
 
-                builder.k("Ok", null);
+                builder.setPositiveButton("Ok", null);
 
-                builder.a().show();
+                builder.create().show();
                 // The phone field is left as typed; only title and description are cleared after a
                 // successful write.
                 titleEdit.setText("");
@@ -76,9 +80,9 @@ public class Suggestions extends androidx.appcompat.app.c_2 {
         setContentView(R.layout.activity_suggestions);
         BannerAds.loadBanner(Suggestions.this, SplashScreen.gbLink, SplashScreen.fbLink);
 
-        W().s(true);
-        W().r(true);
-        W().v("Suggest to CricChamp");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Suggest to CricChamp");
 
 
         uploadButton = findViewById(R.id.button_upload);
@@ -86,7 +90,7 @@ public class Suggestions extends androidx.appcompat.app.c_2 {
         phoneEdit = findViewById(R.id.edittext_phone_suggest);
         descriptionEdit = findViewById(R.id.edittext_desc);
 
-        feedbackReference = com.google.firebase.database.c_2.b().f("Feedback");
+        feedbackReference = FirebaseDatabase.getInstance().getReference("Feedback");
 
         uploadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +106,7 @@ public class Suggestions extends androidx.appcompat.app.c_2 {
                         final String desc = descriptionEdit.getText().toString();
                         // A fresh push key is generated on every tap, even when validation fails
                         // below.
-                        final String key = feedbackReference.o().m();
+                        final String key = feedbackReference.push().getKey();
                         final int count = titleEdit.getLineCount();
 
                         // Title and description are required; phone may be empty.

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -28,17 +30,19 @@ import com.evratra.cricbuzz.cricketline.nebula.UserFold.UserWinContestsFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.a_2;
-import com.squareup.picasso.q_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.Picasso;
 
-import m8.i_2;
-import adapter.ViewPagerAdapter;
+import adapters.PagerAdapter;
 
 /**
  * Profile screen for the signed-in user: header details, per-type accuracy figures and two tabs of
  * the user's own records.
  */
-public class UserMainPage extends androidx.appcompat.app.c_2 {
+public class UserMainPage extends AppCompatActivity {
     Button logoutButton;
     TextView channelNameView, channelLinkView, subscribersView, expertTagView;
     TextView totalAccuracyView, tossAccuracyView, matchAccuracyView, fantasyAccuracyView, sessionAccuracyView;
@@ -57,8 +61,8 @@ public class UserMainPage extends androidx.appcompat.app.c_2 {
         }
 
         public void onClick(View v) {
-            // The confirmation dialog appears only after the ad closes; choosing Yes opens
-            // MainActivity without signing out through auth here.
+            // The confirmation dialog appears only after the ad closes; choosing Yes signs out
+            // and opens MainActivity.
             InterstitialAds.showAd(UserMainPage.this, false, new InterstitialAds.AdCallback() {
 
                 @Override
@@ -67,6 +71,7 @@ public class UserMainPage extends androidx.appcompat.app.c_2 {
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
                                 case DialogInterface.BUTTON_POSITIVE:
+                                    auth.signOut();
                                     startActivity(new Intent(UserMainPage.this, MainActivity.class));
                                     break;
                                 case DialogInterface.BUTTON_NEGATIVE:
@@ -74,9 +79,9 @@ public class UserMainPage extends androidx.appcompat.app.c_2 {
                             }
                         }
                     };
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(UserMainPage.this);
-                    builder.f("Are You Sure for Log Out").k("Yes", listener).g("No", listener);
-                    builder.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(UserMainPage.this);
+                    builder.setMessage("Are You Sure for Log Out").setPositiveButton("Yes", listener).setNegativeButton("No", listener);
+                    builder.create().show();
                 }
             });
 
@@ -140,30 +145,30 @@ public class UserMainPage extends androidx.appcompat.app.c_2 {
     }
 
     private void loadProfile() {
-        // Runs only after onCreate has checked that auth.h() is non-null.
-        String currentId = FirebaseAuth.getInstance().h().x2();
+        // Runs only after onCreate has checked that auth.getCurrentUser() is non-null.
+        String currentId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // Tabs are built before the profile arrives, so they show even if the read fails.
         setupViewPager(viewPager, currentId);
-        com.google.firebase.database.c_2.b().e().l("Users").l(currentId)
-                .c(new i_2() {
+        FirebaseDatabase.getInstance().getReference().child("Users").child(currentId)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(m8.b_2 databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
                         // Load errors are ignored
                     }
 
                     @Override
-                    public void l(a_2 snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         // Every count below is parsed with Integer.parseInt, so a missing or
                         // non-numeric field throws inside this callback.
-                        ExpertProfile profile = snapshot.e(ExpertProfile.class);
+                        ExpertProfile profile = snapshot.getValue(ExpertProfile.class);
                         String pName = profile.getChannelName();
-                        String pimage = profile.getImage().toString();
+                        String pimage = profile.getImageUrl().toString();
                         String pSubs = profile.getSubscribers();
                         String pChannellink = profile.getChannelLink();
-                        String pChannelTag = profile.getChannelTag();
-                        String pTotalToss = profile.getTotalToss();
-                        String pTotalMatch = profile.getTotalMatch();
-                        String pTotalSession = profile.getTotalSession();
+                        String pChannelTag = profile.getExpertTag();
+                        String pTotalToss = profile.getTossTotal();
+                        String pTotalMatch = profile.getMatchTotal();
+                        String pTotalSession = profile.getSessionTotal();
 
                         int totalToss = Integer.parseInt(pTotalToss);
                         int totalMatch = Integer.parseInt(pTotalMatch);
@@ -180,16 +185,16 @@ public class UserMainPage extends androidx.appcompat.app.c_2 {
                         }
                         // An empty image string falls back to the bundled avatar instead of
                         // loading a blank URL.
-                        if (profile.getImage().toString().isEmpty()) {
+                        if (profile.getImageUrl().toString().isEmpty()) {
                             profileImage.setImageResource(R.drawable.avatar_main);
                         } else {
-                            q_2.g().j(pimage).d().a().h(R.drawable.avatar_main).f(profileImage);
+                            Picasso.get().load(pimage).fit().centerCrop().placeholder(R.drawable.avatar_main).into(profileImage);
                         }
 
                         // Accuracy per prediction type, as a whole percentage of wins over totals
                         String per = "";
-                        String pTossWin = profile.getTossWin();
-                        int wTossWin = Integer.parseInt(profile.getTossWin());
+                        String pTossWin = profile.getTossPass();
+                        int wTossWin = Integer.parseInt(profile.getTossPass());
                         // Multiplying before dividing keeps whole-percent precision, e.g. 7 wins
                         // of 9 gives 700 / 9 = 77.7, truncated to 77.
                         double wtosperc = (wTossWin * 100);
@@ -201,8 +206,8 @@ public class UserMainPage extends androidx.appcompat.app.c_2 {
 
                         int widividetoss = (int) wdivide;
                         per = String.valueOf(widividetoss);
-                        String pMatchWin = profile.getMatchWin();
-                        int wMatchWin = Integer.parseInt(profile.getMatchWin());
+                        String pMatchWin = profile.getMatchPass();
+                        int wMatchWin = Integer.parseInt(profile.getMatchPass());
                         double wMatchPer = (wMatchWin * 100);
                         double wMachdd = totalMatch;
                         double wMachvide = wMatchPer / wMachdd;
@@ -210,8 +215,8 @@ public class UserMainPage extends androidx.appcompat.app.c_2 {
                         String machper = String.valueOf(inivideMach);
 
 
-                        String pSessWin = profile.getSessionWin();
-                        int wSessWin = Integer.parseInt(profile.getSessionWin());
+                        String pSessWin = profile.getSessionPass();
+                        int wSessWin = Integer.parseInt(profile.getSessionPass());
                         double wSesionPer = (wSessWin * 100);
                         double wSesidd = totalSession;
                         double wSesivide = wSesionPer / wSesidd;
@@ -263,12 +268,12 @@ public class UserMainPage extends androidx.appcompat.app.c_2 {
         Bundle b = new Bundle();
         // Both tab fragments receive the same Bundle keyed "currentUserIds".
         b.putString("currentUserIds", currentId);
-        ViewPagerAdapter adapter1 = new ViewPagerAdapter(M());
+        PagerAdapter adapter1 = new PagerAdapter(getSupportFragmentManager());
         Fragment f = new UserPredictionsShowFragment();
-        f.F1(b);
+        f.setArguments(b);
         adapter1.addFragment(f, "Predictions");
         Fragment f2 = new UserWinContestsFragment();
-        f2.F1(b);
+        f2.setArguments(b);
         adapter1.addFragment(f2, "Winner Contest");
         viewPager.setAdapter(adapter1);
     }
@@ -330,7 +335,7 @@ public class UserMainPage extends androidx.appcompat.app.c_2 {
         setupEditButton();
         // Without a signed-in user, profile views, the add button and logout are never bound;
         // loadProfile would otherwise dereference a null user.
-        if (auth.h() == null) {
+        if (auth.getCurrentUser() == null) {
             showJoinPrompt();
         } else {
             bindProfileViews();
