@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +41,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +63,15 @@ public class UserFoldTest {
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
+
+    private ScoreApiServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
 
     @Before
     public void reset() {
@@ -131,10 +140,6 @@ public class UserFoldTest {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     // ---- jobs ----
@@ -231,7 +236,6 @@ public class UserFoldTest {
         match.put("match_id", "77").put("match_type", "T20").put("team_a_short", "IND").put("team_b_short", "AUS")
                 .put("match_status", "Upcoming").put("series", "Cup").put("matchs", "1st T20").put("match_date", "2026/12/20");
         Files.writeString(new File(temp.getRoot(), "recentMatches.json").toPath(), new JSONObject().put("data", new JSONArray().put(match)).toString());
-        ScoreApiServer server = null;
         for (int i = 0; server == null; i++) {
             try {
                 server = ScoreApiServer.start(temp.getRoot());
@@ -240,17 +244,11 @@ public class UserFoldTest {
                 Thread.sleep(500);
             }
         }
-        NewPrediction list;
-        RecyclerView rows;
-        try {
-            list = Robolectric.buildActivity(NewPrediction.class).setup().get();
-            rows = list.findViewById(R.id.recyclerview_news_prediction);
-            for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
-                idle();
-                Thread.sleep(50);
-            }
-        } finally {
-            server.stop();
+        NewPrediction list = Robolectric.buildActivity(NewPrediction.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview_news_prediction);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+            idle();
+            Thread.sleep(50);
         }
         assertEquals(View.GONE, list.findViewById(R.id.progress_newprediction_matchlist).getVisibility());
         rows.getChildAt(0).performClick();

@@ -113,6 +113,8 @@ public class UserScreensTest {
         assertEquals(1, started(NewPrediction.class).size());
         page.findViewById(R.id.img_edit_btn).performClick();
         assertEquals(1, started(UserUpdateDetails.class).size());
+        page.onBackPressed();
+        assertEquals(1, started(MainActivity.class).size());
     }
 
     @Test
