@@ -118,12 +118,12 @@ public class UserFoldTest {
         return task.getResult().getDocuments();
     }
 
-    /** The started activities of the given class, in order (the queue is emptied). */
+    /** The started activities of the given class (the queue of started activities is emptied). */
     public static List<Intent> started(Class<?> screen) {
         List<Intent> found = new ArrayList<>();
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                found.add(0, i);
+                found.add(i);
             }
         }
         return found;
