@@ -6,6 +6,11 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.evratra.cricbuzz.cricketline.nebula.more.Gamezop;
+import com.evratra.cricbuzz.cricketline.nebula.more.Quizzop;
+import com.evratra.cricbuzz.cricketline.nebula.more.Suggestions;
+import com.evratra.cricbuzz.cricketline.nebula.more.UserMainPage;
+
 import java.util.function.Supplier;
 
 import app.fixture.FixturesFragment;
@@ -27,6 +32,10 @@ public class MainActivity extends AppCompatActivity {
         showOnClick(R.id.nav_fixtures, FixturesFragment::new);
         showOnClick(R.id.nav_results, CompletedMatchesFragment::new);
         showOnClick(R.id.nav_series, SeriesListFragment::new);
+        openOnClick(R.id.nav_profile, UserMainPage.class);
+        openOnClick(R.id.nav_feedback, Suggestions.class);
+        openOnClick(R.id.nav_games, Gamezop.class);
+        openOnClick(R.id.nav_quiz, Quizzop.class);
     }
 
     private void showOnClick(int buttonId, Supplier<Fragment> page) {
