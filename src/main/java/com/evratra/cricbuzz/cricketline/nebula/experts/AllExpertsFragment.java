@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcontext.AppContextHolder;
+import common.AppContextHolder;
 
 import expertlist.ExpertItem;
 import app.predictions.ui.ExpertListHolder;
@@ -43,7 +43,7 @@ public class AllExpertsFragment extends Fragment {
      * Taken from the application context when the fragment is constructed, so it carries no
      * activity theme.
      */
-    Context context= AppContextHolder.getAppContext();
+    Context context= AppContextHolder.getContext();
 
     RecyclerView expertsRecycler;
     RecyclerView.LayoutManager layoutManager;
@@ -63,11 +63,11 @@ public class AllExpertsFragment extends Fragment {
     private FirebaseAuth auth = FirebaseAuth.getInstance();
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        if (s() != null) {
-            param1Arg = s().getString("param1");
-            param2Arg = s().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1Arg = getArguments().getString("param1");
+            param2Arg = getArguments().getString("param2");
         }
     }
 
@@ -97,15 +97,15 @@ public class AllExpertsFragment extends Fragment {
         expertsRecycler.setLayoutManager(new LinearLayoutManager(context));
         // This manager replaces the one set on the line above.
         layoutManager= new LinearLayoutManager(context);
-        ((LinearLayoutManager)layoutManager).z2(true);
-        ((LinearLayoutManager)layoutManager).A2(true);
+        ((LinearLayoutManager)layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager)layoutManager).setStackFromEnd(true);
         expertsRecycler.setLayoutManager(layoutManager);
-        expertsRecycler.getRecycledViewPool().b();
+        expertsRecycler.getRecycledViewPool().clear();
         expertsRecycler.setItemViewCacheSize(7);
         expertsRecycler.setDrawingCacheEnabled(true);
 
         options = new FirebaseRecyclerOptions.Builder<ExpertItem>()
-                .setQuery(FirebaseDatabase.getInstance().f("Users").g("TossPass"), ExpertItem.class)
+                .setQuery(FirebaseDatabase.getInstance().getReference("Users").orderByChild("TossPass"), ExpertItem.class)
                 .build();
 
         expertsAdapter= new FirebaseRecyclerAdapter<ExpertItem, ExpertListHolder>(options) {
@@ -156,44 +156,44 @@ public class AllExpertsFragment extends Fragment {
                 //Binding Platform Logos to Guru User
                 if(guruImgs.equals("Telegram"))
                 {
-                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.R().getDrawable(R.mipmap.telegram));
+                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.mipmap.telegram));
                 }
                 else if(guruImgs.equals("Youtube"))
                 {
-                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.R().getDrawable(R.mipmap.youtube));
+                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.mipmap.youtube));
                 }
                else if(guruImgs.equals("Instagram"))
                 {
-                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.R().getDrawable(R.mipmap.insta));
+                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.mipmap.insta));
                 }
                 else if(guruImgs.equals("Twitter"))
                 {
-                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.R().getDrawable(R.mipmap.twitter));
+                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.mipmap.twitter));
                 }
                else
                 {
-                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.R().getDrawable(R.drawable.ic_baseline_check_circle_24));
+                    holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.drawable.ic_baseline_check_circle_24));
                 }
 
                 //Binding Verification Tick and Verification Text to Guru Users
                 if(model.getVerifyStatus().equals("Verify"))
                 {
                     holder.expertVerify.setText("Verified");
-                    holder.verifyIcon.setImageDrawable(AllExpertsFragment.this.R().getDrawable(R.drawable.ic_baseline_check_circle_24));
+                    holder.verifyIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.drawable.ic_baseline_check_circle_24));
 
                     // setBackgroundTintList exists only from Lollipop on, so older devices keep
                     // the untinted background.
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                        holder.verifyLayout.setBackgroundTintList(ColorStateList.valueOf(AllExpertsFragment.this.R().getColor(R.color.green_lgt)));
+                        holder.verifyLayout.setBackgroundTintList(ColorStateList.valueOf(AllExpertsFragment.this.getResources().getColor(R.color.green_lgt)));
                     }
                 }
                 else
                 {
                     holder.expertVerify.setText("Non-Verify");
-                    holder.verifyIcon.setImageDrawable(AllExpertsFragment.this.R().getDrawable(R.drawable.ic_baseline_error_24));
+                    holder.verifyIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.drawable.ic_baseline_error_24));
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                        holder.verifyLayout.setBackgroundTintList(ColorStateList.valueOf(AllExpertsFragment.this.R().getColor(R.color.winner_red_lgt_back)));
+                        holder.verifyLayout.setBackgroundTintList(ColorStateList.valueOf(AllExpertsFragment.this.getResources().getColor(R.color.winner_red_lgt_back)));
                     }
                 }
 
@@ -234,10 +234,9 @@ public class AllExpertsFragment extends Fragment {
                     holder.sessionText.setText(sessionPass+"/"+sessionTotals);
                     holder.fantasyText.setText(0 +"/"+0);
                     holder.totalAccText.setText(totalAccu + "%");
-                    // This branch runs only when the profile image string is empty, so guruProfile
-                    // is always empty here and the default avatar is used. Any non-empty image is
-                    // reduced to "".
-                    if(model.getProfileImage().toString().equals("")){
+                    // A non-empty profile image is loaded; an empty one is passed on as "", and the
+                    // row keeps the layout's default avatar.
+                    if(!model.getProfileImage().toString().equals("")){
                         //Guru User to Access Profile Image
                         Uri profileImg = Uri.parse(model.getProfileImage().toString());
                         guruProfile = String.valueOf(profileImg);
@@ -248,7 +247,7 @@ public class AllExpertsFragment extends Fragment {
                             holder.channelImage.setImageResource(R.drawable.avatar_main);
                             defaultAvatarShown = true;
                         } else{
-                            Picasso.get().load(profileImg).d().a().h(R.drawable.avatar_main).into(holder.channelImage);
+                            Picasso.get().load(profileImg).fit().centerCrop().placeholder(R.drawable.avatar_main).into(holder.channelImage);
                         }
                     } else {
                         guruProfile = "";
@@ -260,7 +259,7 @@ public class AllExpertsFragment extends Fragment {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            InterstitialAds.showAd(AllExpertsFragment.this.m(), false, new InterstitialAds.AdCallback() {
+                            InterstitialAds.showAd(AllExpertsFragment.this.getActivity(), false, new InterstitialAds.AdCallback() {
                                 @Override
                                 public void onAdClosed() {
                                     Intent intent =new Intent(v.getContext(), ExpertProfile.class);
@@ -303,6 +302,7 @@ public class AllExpertsFragment extends Fragment {
                         // Exponents 1 to 6 map to k, M, B, T, P and E. The largest long stays
                         // under 1000^7, so charAt is always given a valid index.
                         finalSubs = String.format("%s%c",format.format(subs/Math.pow(1000, exp)),"kMBTPE".charAt(exp-1));
+                        holder.subscribers.setText(finalSubs+" Subscribers");
                     }
                 }
                 catch(NumberFormatException nfe){
@@ -325,7 +325,7 @@ public class AllExpertsFragment extends Fragment {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            InterstitialAds.showAd(AllExpertsFragment.this.m(), false, new InterstitialAds.AdCallback() {
+                            InterstitialAds.showAd(AllExpertsFragment.this.getActivity(), false, new InterstitialAds.AdCallback() {
                                 @Override
                                 public void onAdClosed() {
                                     Intent intent =new Intent(v.getContext(), ExpertProfile.class);
@@ -374,7 +374,7 @@ public class AllExpertsFragment extends Fragment {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        InterstitialAds.showAd(AllExpertsFragment.this.m(), false, new InterstitialAds.AdCallback() {
+                        InterstitialAds.showAd(AllExpertsFragment.this.getActivity(), false, new InterstitialAds.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 Intent intent =new Intent(v.getContext(), ExpertProfile.class);
@@ -414,10 +414,10 @@ public class AllExpertsFragment extends Fragment {
 
         // The expert adapter is wrapped with ad rows, configured with a count of 2. Positions in
         // the wrapper therefore do not match Firebase positions one for one.
-        AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, expertsAdapter, "custom_medium",this.m(), SplashScreen.gnLink).setCount(2).build();
+        AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, expertsAdapter, "custom_medium",this.getActivity(), SplashScreen.gnLink).setInterval(2).build();
         expertsRecycler.setAdapter(adAdapter);
 
-        expertsAdapter.s();
+        expertsAdapter.notifyDataSetChanged();
     }
 
 

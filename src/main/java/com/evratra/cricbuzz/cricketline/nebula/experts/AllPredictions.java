@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import adapters.PagerAdapter;
 
 /**
- * Hosts two prediction tabs for one match, both fed the same "match_id" taken from the launching
+ * Hosts three prediction tabs for one match, all fed the same "match_id" taken from the launching
  * intent.
  */
 public class AllPredictions extends AppCompatActivity {
@@ -31,16 +31,20 @@ public class AllPredictions extends AppCompatActivity {
 
         // Toss is added before Match, so it becomes the first tab; the titles passed here are the
         // tab labels.
-        PagerAdapter pagerAdapter = new PagerAdapter(M());
+        PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         Fragment tossFragment = new TossFragments();
-        // Both fragments share one Bundle, so they read the same match id; a null id is stored as
+        // The fragments share one Bundle, so they read the same match id; a null id is stored as
         // is.
-        tossFragment.F1(bundle);
+        tossFragment.setArguments(bundle);
         pagerAdapter.addFragment(tossFragment,"Toss");
 
         Fragment matchFragment = new MatchPrediction();
-        matchFragment.F1(bundle);
+        matchFragment.setArguments(bundle);
         pagerAdapter.addFragment(matchFragment,"Match");
+
+        Fragment sessionFragment = new SessionPrediction();
+        sessionFragment.setArguments(bundle);
+        pagerAdapter.addFragment(sessionFragment,"Session");
 
         viewPager.setAdapter(pagerAdapter);
     }
@@ -54,10 +58,10 @@ public class AllPredictions extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back waits for the interstitial callback and only then finishes, so the screen stays
-        // until onAdFinished runs.
+        // until onAdClosed runs.
         InterstitialAds.showAd(AllPredictions.this, false, new InterstitialAds.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onAdClosed() {
                 AllPredictions.this.finish();
             }
         });
@@ -72,10 +76,10 @@ public class AllPredictions extends AppCompatActivity {
         setContentView(R.layout.activity_all_predictions);
         BannerAds.loadBanner(AllPredictions.this, SplashScreen.gbLink, SplashScreen.fbLink);
 
-        W().s(true);
-        W().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        W().v("Predictions");
+        getSupportActionBar().setTitle("Predictions");
 
 
         tabLayout = findViewById(R.id.tabsid_predict_show);

@@ -129,8 +129,8 @@ public class ExpertProfile extends AppCompatActivity {
 
             Picasso.get()
                     .load(ProfileImgUri)
-                    .d()
-                    .h(R.drawable.avatar_main)
+                    .fit()
+                    .placeholder(R.drawable.avatar_main)
                     .into(profileImage);
 
         }
@@ -149,16 +149,16 @@ public class ExpertProfile extends AppCompatActivity {
 
 
         layoutManager = new LinearLayoutManager(ExpertProfile.this);
-        ((LinearLayoutManager) layoutManager).z2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
 
-        ((LinearLayoutManager) layoutManager).A2(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         firestore = FirebaseFirestore.getInstance();
 
         // Lists only documents in "PredictList" whose userid1 matches the intent extra.
         options = new FirestoreRecyclerOptions.Builder<PredictionItem2>()
-                .setQuery(firestore.a("PredictList").B("userid1",userid1),PredictionItem2.class)
+                .setQuery(firestore.collection("PredictList").whereEqualTo("userid1",userid1),PredictionItem2.class)
                 .build();
 
         adapter = new FirestoreRecyclerAdapter<PredictionItem2, LiveMatchHolder>(options) {
@@ -214,15 +214,15 @@ public class ExpertProfile extends AppCompatActivity {
 
             Picasso.get()
                     .load(model.getTeamAImage())
-                    .d()
-                    .a()
-                    .h(R.drawable.cricchamp_blacknwhite)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.cricchamp_blacknwhite)
                     .into(holder.teamImageA);
 
             Picasso.get()
                     .load(model.getTeamBImage())
-                    .d()
-                    .h(R.drawable.cricchamp_blacknwhite)
+                    .fit()
+                    .placeholder(R.drawable.cricchamp_blacknwhite)
                     .into(holder.teamImageB);
         }
 
@@ -248,7 +248,7 @@ public class ExpertProfile extends AppCompatActivity {
     public void onBackPressed() {
         InterstitialAds.showAd(ExpertProfile.this, false, new InterstitialAds.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onAdClosed() {
                 ExpertProfile.this.finish();
             }
         });
@@ -265,10 +265,10 @@ public class ExpertProfile extends AppCompatActivity {
         setContentView(R.layout.activity_expert_profile);
         BannerAds.loadBanner(ExpertProfile.this, SplashScreen.gbLink, SplashScreen.fbLink);
 
-        W().s(true);
-        W().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        W().v("Profile");
+        getSupportActionBar().setTitle("Profile");
 
         bindViews();
         populateProfile();

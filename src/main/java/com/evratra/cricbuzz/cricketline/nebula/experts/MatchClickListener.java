@@ -20,7 +20,7 @@ class MatchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The list only loads if InterstitialAds calls onAdClosed.
-        InterstitialAds.showInterstitial(fragment.m(),
+        InterstitialAds.showAd(fragment.getActivity(),
                 false,
                 new MatchAdCallback(this));
     }

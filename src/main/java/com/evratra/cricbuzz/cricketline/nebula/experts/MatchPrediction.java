@@ -27,8 +27,8 @@ import java.text.DecimalFormat;
 import items.ExpertInfo;
 import app.predictions.ui.ExpertPredictHolder;
 import app.predictions.ui.PredictionItem;
-import m8.b_2;
-import m8.i_2;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Lists match-winner predictions for one match, loading each expert's profile and stats for every
@@ -42,7 +42,7 @@ public class MatchPrediction extends Fragment {
     RecyclerView.LayoutManager layoutManager;
     FirebaseFirestore firestore;
     FirestoreRecyclerOptions<PredictionItem> options;
-    Context appContext = AppContextHolder.getAppContext();
+    Context appContext = AppContextHolder.getContext();
     private FirebaseAuth  auth = FirebaseAuth.getInstance();
 
     private String param1;
@@ -61,9 +61,9 @@ public class MatchPrediction extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (s() != null) {
-            param1 = s().getString("param1");
-            param2 = s().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
@@ -76,7 +76,7 @@ public class MatchPrediction extends Fragment {
 
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview_match_expertlist);
 
-        Bundle bundle = this.s();
+        Bundle bundle = this.getArguments();
         // The match id arrives in the arguments set by AllPredictions; without them nothing is
         // loaded.
         if(bundle != null){
@@ -84,7 +84,7 @@ public class MatchPrediction extends Fragment {
             loadPredictions(match_id);
 
         }else{
-            Toast.makeText(m(), "Bundle is Null", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Bundle is Null", Toast.LENGTH_SHORT).show();
         }
 
         return v;
@@ -95,9 +95,9 @@ public class MatchPrediction extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(appContext);
-        ((LinearLayoutManager) layoutManager).z2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
 
-        ((LinearLayoutManager) layoutManager).A2(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         firestore = FirebaseFirestore.getInstance();
@@ -105,7 +105,7 @@ public class MatchPrediction extends Fragment {
         // Filters by both match id and the "Match Prediction" category, so toss predictions are
         // left out.
         options = new FirestoreRecyclerOptions.Builder<PredictionItem>()
-                .setQuery(firestore.a("PredictList").B("SelectMatchId", match_id).B("CategoryPredict", "Match Prediction"),PredictionItem.class)
+                .setQuery(firestore.collection("PredictList").whereEqualTo("SelectMatchId", match_id).whereEqualTo("CategoryPredict", "Match Prediction"),PredictionItem.class)
                 .build();
 
 
@@ -125,14 +125,14 @@ public class MatchPrediction extends Fragment {
 
                 // Each bind starts its own lookup of the expert, so a recycled holder can receive
                 // a late result meant for an earlier row.
-                FirebaseDatabase.getInstance().f("Users").l(model.getUserId()).c(new i_2() {
+                FirebaseDatabase.getInstance().getReference("Users").child(model.getUserId()).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(b_2 error) {
+                    public void onCancelled(DatabaseError error) {
 
                     }
 
                     @Override
-                    public void l(DataSnapshot snapshot1) {
+                    public void onDataChange(DataSnapshot snapshot1) {
                         try {
 
                             String totalAccuracy, tossAccuracy, matchAccuracy, sessionAccuracy, winnerName;
@@ -149,9 +149,9 @@ public class MatchPrediction extends Fragment {
 
                                 Picasso.get()
                                         .load(expertProfileItem.getProfileImg().toString().toString())
-                                        .d()
-                                        .a()
-                                        .h(R.drawable.avatar_main)
+                                        .fit()
+                                        .centerCrop()
+                                        .placeholder(R.drawable.avatar_main)
                                         .into(holder.channelImage);
 
                             }
@@ -162,15 +162,15 @@ public class MatchPrediction extends Fragment {
                             // unchanged.
                             if (!(context == null) && channelType != null) {
                                 if (channelType.equals("Telegram")) {
-                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.R().getDrawable(R.mipmap.telegram));
+                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.getResources().getDrawable(R.mipmap.telegram));
                                 } else if (channelType.equals("Youtube")) {
-                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.R().getDrawable(R.mipmap.youtube));
+                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.getResources().getDrawable(R.mipmap.youtube));
                                 } else if (channelType.equals("Instagram")) {
-                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.R().getDrawable(R.mipmap.insta));
+                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.getResources().getDrawable(R.mipmap.insta));
                                 } else if (channelType.equals("Twitter")) {
-                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.R().getDrawable(R.mipmap.twitter));
+                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.getResources().getDrawable(R.mipmap.twitter));
                                 } else {
-                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.R().getDrawable(R.drawable.ic_baseline_check_circle_24));
+                                    holder.teleTubeIcon.setImageDrawable(MatchPrediction.this.getResources().getDrawable(R.drawable.ic_baseline_check_circle_24));
                                 }
 
                             } else {
@@ -289,7 +289,7 @@ public class MatchPrediction extends Fragment {
         recyclerView.setAdapter(adapter);
         // This call on the adapter follows startListening and setAdapter, so it acts on an adapter
         // that is already attached.
-        adapter.s();
+        adapter.notifyDataSetChanged();
 
     }
 }

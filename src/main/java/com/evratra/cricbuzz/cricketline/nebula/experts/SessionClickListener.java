@@ -20,7 +20,7 @@ class SessionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View session) {
         // The list only loads if InterstitialAds calls onAdClosed.
-        InterstitialAds.showInterstitial(fragment.m(),
+        InterstitialAds.showAd(fragment.getActivity(),
                 false,
                 new SessionAdCallback(this));
 

@@ -31,8 +31,8 @@ import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 
-import m8.b_2;
-import m8.i_2;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Lists the session predictions of the experts for one match.
@@ -65,8 +65,8 @@ public class SessionPrediction extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         layoutManager =new LinearLayoutManager(context);
-        ((LinearLayoutManager) layoutManager).z2(true);
-        ((LinearLayoutManager) layoutManager).A2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
 
         recyclerView.setLayoutManager(layoutManager);
         firestore =  FirebaseFirestore.getInstance();
@@ -102,10 +102,10 @@ public class SessionPrediction extends Fragment {
                 // carry one.
                 String userId =model.getUserId();
 
-                FirebaseDatabase.getInstance().getReference("Users").child(userId).c(new i_2() {
+                FirebaseDatabase.getInstance().getReference("Users").child(userId).addListenerForSingleValueEvent(new ValueEventListener() {
 
                     @Override
-                    public void l(DataSnapshot snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
 
                         ExpertUser profile=snapshot.getValue(ExpertUser.class);
 
@@ -124,7 +124,7 @@ public class SessionPrediction extends Fragment {
                         if (profileImage.isEmpty()){
                             holder.channelImage.setImageResource(R.drawable.avatar_main);
                         }else {
-                            Picasso.get().load(profile.getImageUrl().toString().toString()).d().h(R.drawable.avatar_main).into(holder.channelImage);
+                            Picasso.get().load(profile.getImageUrl().toString().toString()).fit().placeholder(R.drawable.avatar_main).into(holder.channelImage);
                         }
 
                         String teleTube= profile.getPlatform();
@@ -153,11 +153,11 @@ public class SessionPrediction extends Fragment {
 
                         String finalChannelSubs;
                         String strSubscribers= profile.getSubscribers();
-                        // With an empty count the row shows "0 Subscribers" and finalChannelSubs
-                        // stays null. That null is what ExpertProfile receives.
+                        // With an empty count the row shows "0 Subscribers" and ExpertProfile
+                        // receives "0".
                         if (strSubscribers.isEmpty()){
                             holder.subscribers.setText("0 Subscribers");
-                            finalChannelSubs=null;
+                            finalChannelSubs="0";
                         }else {
                             // Not wrapped in a try here, so a count that is not a whole number
                             // throws out of the callback.
@@ -222,18 +222,28 @@ public class SessionPrediction extends Fragment {
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // ExpertProfile opens only from onContinue, after the interstitial
+                                // ExpertProfile opens only from onAdClosed, after the interstitial
                                 // step has finished.
-                                InterstitialAds.showInterstitial(SessionPrediction.this.m(), false, new InterstitialAds.AdCallback() {
+                                InterstitialAds.showAd(SessionPrediction.this.getActivity(), false, new InterstitialAds.AdCallback() {
                                     @Override
-                                    public void onContinue() {
+                                    public void onAdClosed() {
                                         Intent newPostIntent = new Intent(view.getContext(), ExpertProfile.class);
                                         newPostIntent.putExtra("userid1",userId);
                                         newPostIntent.putExtra("channelName1",channelName);
-                                        // May be null when the profile has no subscriber count.
                                         newPostIntent.putExtra("finalChannelSubs",finalChannelSubs);
                                         newPostIntent.putExtra("channelLink1",finalChannelLink);
                                         newPostIntent.putExtra("expertTag1",expertTag);
+                                        newPostIntent.putExtra("tossAccu2",accuracyA);
+                                        newPostIntent.putExtra("matchAccu2",accuracyB);
+                                        newPostIntent.putExtra("sessionAccu2",accuracyC);
+                                        newPostIntent.putExtra("totalAccu2",finalAccurateStr);
+                                        newPostIntent.putExtra("tossPassS",profile.getWinsA());
+                                        newPostIntent.putExtra("tossTotalS",ValueA);
+                                        newPostIntent.putExtra("matchPassS",profile.getWinsB());
+                                        newPostIntent.putExtra("matchTotalS",ValueB);
+                                        newPostIntent.putExtra("sessionPassS",profile.getWinsC());
+                                        newPostIntent.putExtra("sessionTotalS",ValueC);
+                                        newPostIntent.putExtra("uriProfileImg",profileImage);
                                         newPostIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         view.getContext().startActivity(newPostIntent);
                                     }
@@ -244,7 +254,7 @@ public class SessionPrediction extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2 error) {
+                    public void onCancelled(DatabaseError error) {
 
                     }
                 });
@@ -259,7 +269,7 @@ public class SessionPrediction extends Fragment {
         adapter.startListening();
         recyclerView.setAdapter(adapter);
 
-        adapter.s();
+        adapter.notifyDataSetChanged();
 
     }
 

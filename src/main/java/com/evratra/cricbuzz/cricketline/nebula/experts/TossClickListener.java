@@ -19,7 +19,7 @@ class TossClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The list only loads if InterstitialAds calls onAdClosed.
-        InterstitialAds.showInterstitial(fragment.m(),
+        InterstitialAds.showAd(fragment.getActivity(),
                 false,
                 new TossAdCallback(this));
     }

@@ -33,8 +33,8 @@ import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 
-import m8.b_2;
-import m8.i_2;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Lists the toss predictions of the experts for one match.
@@ -68,10 +68,10 @@ public class TossFragments extends Fragment {
         String MatchId1=MatchIdValue1;
         recyclerView.setHasFixedSize(true);
         layoutManager =new LinearLayoutManager(context);
-        ((LinearLayoutManager) layoutManager).z2(true);
-        ((LinearLayoutManager) layoutManager).A2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.getRecycledViewPool().b();
+        recyclerView.getRecycledViewPool().clear();
         // Keeps up to seven off-screen rows bound, so scrolling back to them does not repeat their
         // profile lookups.
         recyclerView.setItemViewCacheSize(7);
@@ -109,11 +109,11 @@ public class TossFragments extends Fragment {
                 String userId =model.getUserId();
 
 
-                FirebaseDatabase.getInstance().getReference("Users").child(userId).c(new i_2() {
+                FirebaseDatabase.getInstance().getReference("Users").child(userId).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void l(DataSnapshot snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
 
-                        if(snapshot.b()){
+                        if(snapshot.exists()){
 
                             // Any exception from here on, such as a missing field or an unparsable
                             // number, is swallowed. The row then keeps whatever was set before the
@@ -133,7 +133,7 @@ public class TossFragments extends Fragment {
                                     holder.channelImage.setImageResource(R.drawable.avatar_main);
                                 }else {
 
-                                    Picasso.get().load(profile.getImageUrl().toString()).d().a().h(R.drawable.avatar_main).into(holder.channelImage);
+                                    Picasso.get().load(profile.getImageUrl().toString()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(holder.channelImage);
                                 }
 
                                 String teleTube= profile.getPlatform();
@@ -242,7 +242,7 @@ public class TossFragments extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2 error) {
+                    public void onCancelled(DatabaseError error) {
 
                     }
                 });
@@ -255,7 +255,7 @@ public class TossFragments extends Fragment {
 
         adapter.startListening();
         recyclerView.setAdapter(adapter);
-        adapter.s();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -265,7 +265,7 @@ public class TossFragments extends Fragment {
      * is not consulted.
      */
     public void warnIfNoPredictions(QuerySnapshot querySnapshot, FirebaseFirestoreException e) {
-        if (querySnapshot.h().size() == 0) {
+        if (querySnapshot.getDocuments().size() == 0) {
 
             Toast.makeText(context, "no Predictions", Toast.LENGTH_SHORT).show();
 

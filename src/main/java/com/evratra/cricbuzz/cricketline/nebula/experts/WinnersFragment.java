@@ -23,6 +23,8 @@ import com.evratra.cricbuzz.cricketline.nebula.UserFold.NewPrediction;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.FirebaseDatabase;
 import com.squareup.picasso.Picasso;
 
@@ -71,9 +73,9 @@ public class WinnersFragment extends Fragment {
             public void onClick(View v) {
                 // The prediction screen opens only once the interstitial reports it closed, so the
                 // navigation waits on the ad callback.
-                InterstitialAds.showInterstitial(m(), false, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                     @Override public void onAdClosed() {
-                        startActivity(new Intent(m(), NewPrediction.class));
+                        startActivity(new Intent(getActivity(), NewPrediction.class));
                     }
                 });
             }
@@ -85,14 +87,14 @@ public class WinnersFragment extends Fragment {
      * (value)"; for example a stored value "Week 5" shows as "- (Week 5)".
      */
     private void loadLeaderboardHeadings() {
-        FirebaseDatabase.getInstance().f("Leaderboard").l("Weekly").d(new m8.i_2() {
+        FirebaseDatabase.getInstance().getReference("Leaderboard").child("Weekly").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(m8.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
 
 
             @Override
-            public void l(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // getValue returns null when the child is missing, so stringHolder.getValue()
                 // would throw here if the node were absent.
                 StringHolder stringHolder = dataSnapshot.getValue(StringHolder.class);
@@ -102,14 +104,14 @@ public class WinnersFragment extends Fragment {
             }
         });
 
-        FirebaseDatabase.getInstance().f("Leaderboard").l("Monthly").d(new m8.i_2() {
+        FirebaseDatabase.getInstance().getReference("Leaderboard").child("Monthly").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(m8.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
 
 
             @Override
-            public void l(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 StringHolder stringHolder = dataSnapshot.getValue(StringHolder.class);
                 String mStringHeading = stringHolder.getValue();
                 monthlyWinnerHeading.setText("- ("+mStringHeading+")");
@@ -117,12 +119,12 @@ public class WinnersFragment extends Fragment {
             }
         });
 
-        FirebaseDatabase.getInstance().f("Leaderboard").l("Series").d(new m8.i_2() {
+        FirebaseDatabase.getInstance().getReference("Leaderboard").child("Series").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(m8.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
             @Override
-            public void l(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 StringHolder stringHolder = dataSnapshot.getValue(StringHolder.class);
                 String sStringHeading = stringHolder.getValue();
                 seriesWinnerHeading.setText("- ("+sStringHeading+")");
@@ -177,17 +179,17 @@ public class WinnersFragment extends Fragment {
 
         recyclerView = rootView.findViewById(R.id.recyclerview_expert_weeklywiners);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
         // This second layout manager replaces the vertical one set above, so the list scrolls
         // horizontally.
-        recyclerView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         options = new FirebaseRecyclerOptions.Builder<Winner>()
                 .setQuery(FirebaseDatabase.getInstance()
-                        .f("Leaderboard")
-                        .l("Weekly Winner")
-                        .g("Rank"), Winner.class).build();
+                        .getReference("Leaderboard")
+                        .child("Weekly Winner")
+                        .orderByChild("Rank"), Winner.class).build();
 
        adapter = new FirebaseRecyclerAdapter<Winner, WinnerHolder>(options) {
             @Override
@@ -201,7 +203,7 @@ public class WinnersFragment extends Fragment {
                 // The shared progress bar is hidden only when a weekly row binds; an empty weekly
                 // list leaves it showing.
                 progressBar.setVisibility(View.GONE);
-                String wImage = model.getImage();
+                String wImage = model.getImageUrl();
                 String wName = model.getName();
                 String wRank = model.getRank();
                 String wAmount = model.getAmount();
@@ -218,7 +220,7 @@ public class WinnersFragment extends Fragment {
                     holder.winnerImage.setImageResource(R.drawable.avatar_main);
                 }
                 else {
-                        Picasso.get().load(imageRef).d().a().h(R.drawable.avatar_main).into(holder.winnerImage);
+                        Picasso.get().load(imageRef).fit().centerCrop().placeholder(R.drawable.avatar_main).into(holder.winnerImage);
                 }
 
             }
@@ -231,7 +233,7 @@ public class WinnersFragment extends Fragment {
         adapter.startListening();
 
         com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder
-                .create(SplashScreen.gnLink, adapter, "custom_medium", m(), SplashScreen.gnLink)
+                .create(SplashScreen.gnLink, adapter, "custom_medium", getActivity(), SplashScreen.gnLink)
                 .setInterval(2)
                 .build();
 
@@ -245,15 +247,15 @@ public class WinnersFragment extends Fragment {
         public void setupSeriesWinners() {
         recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerview_expert_serieswinner);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         options = new FirebaseRecyclerOptions.Builder<Winner>()
                 .setQuery(FirebaseDatabase.getInstance()
-                        .f("Leaderboard")
-                        .l("Series Winner")
-                        .g("Rank"), Winner.class).build();
+                        .getReference("Leaderboard")
+                        .child("Series Winner")
+                        .orderByChild("Rank"), Winner.class).build();
 
         adapter = new FirebaseRecyclerAdapter<Winner, WinnerHolder>(options) {
             @Override
@@ -264,7 +266,7 @@ public class WinnersFragment extends Fragment {
 
             @Override
             public void onBindViewHolder(WinnerHolder holder, int position, Winner model) {
-                String wImage = model.getImage();
+                String wImage = model.getImageUrl();
                 String wName = model.getName();
                 String wRank = model.getRank();
                 String wAmount = model.getAmount();
@@ -279,7 +281,7 @@ public class WinnersFragment extends Fragment {
                     holder.winnerImage.setImageResource(R.drawable.avatar_main);
                 }
                 else {
-                        Picasso.get().load(imageRef).d().a().h(R.drawable.avatar_main).into(holder.winnerImage);
+                        Picasso.get().load(imageRef).fit().centerCrop().placeholder(R.drawable.avatar_main).into(holder.winnerImage);
                 }
 
 
@@ -291,7 +293,7 @@ public class WinnersFragment extends Fragment {
         adapter.startListening();
 
         com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder
-                .create(SplashScreen.gnLink, adapter, "custom_medium", m(), SplashScreen.gnLink)
+                .create(SplashScreen.gnLink, adapter, "custom_medium", getActivity(), SplashScreen.gnLink)
                 .setInterval(2)
                 .build();
 
@@ -306,15 +308,15 @@ public class WinnersFragment extends Fragment {
     public void setupMonthlyWinners() {
         recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerview_expert_serieswinner2);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         options = new FirebaseRecyclerOptions.Builder<Winner>()
                 .setQuery(FirebaseDatabase.getInstance()
-                        .f("Leaderboard")
-                        .l("Monthly Winner")
-                        .g("Rank"), Winner.class).build();
+                        .getReference("Leaderboard")
+                        .child("Monthly Winner")
+                        .orderByChild("Rank"), Winner.class).build();
 
         adapter = new FirebaseRecyclerAdapter<Winner, WinnerHolder>(options) {
             @Override
@@ -325,7 +327,7 @@ public class WinnersFragment extends Fragment {
 
             @Override
             public void onBindViewHolder(WinnerHolder holder, int position, Winner model) {
-                String wImage = model.getImage();
+                String wImage = model.getImageUrl();
                 String wName = model.getName();
                 String wRank = model.getRank();
                 String wAmount = model.getAmount();
@@ -340,7 +342,7 @@ public class WinnersFragment extends Fragment {
                     holder.winnerImage.setImageResource(R.drawable.avatar_main);
                 }
                 else {
-                        Picasso.get().load(imageRef).d().a().h(R.drawable.avatar_main).into(holder.winnerImage);
+                        Picasso.get().load(imageRef).fit().centerCrop().placeholder(R.drawable.avatar_main).into(holder.winnerImage);
                 }
 
             }
@@ -351,7 +353,7 @@ public class WinnersFragment extends Fragment {
         adapter.startListening();
 
         com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder
-                .create(SplashScreen.gnLink, adapter, "custom_medium", m(), SplashScreen.gnLink)
+                .create(SplashScreen.gnLink, adapter, "custom_medium", getActivity(), SplashScreen.gnLink)
                 .setInterval(2)
                 .build();
 
@@ -360,12 +362,12 @@ public class WinnersFragment extends Fragment {
         }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments may be absent, in which case both params stay null.
-        if (s() != null) {
-            mParam1 = s().getString(ARG_PARAM1);
-            mParam2 = s().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
