@@ -1,10 +1,10 @@
 package app.predictions.ui;
 
 /**
- * A value holder; value has no setter and is set only from within the package.
+ * A value holder, read from a Realtime Database node whose "value" key holds the text.
  */
 public class StringHolder {
-    String value;
+    public String value;
     public String getValue() {
         return value;
     }

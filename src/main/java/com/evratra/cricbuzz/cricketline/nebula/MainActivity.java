@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.evratra.cricbuzz.cricketline.nebula.experts.AllExpertsFragment;
+
 import java.util.function.Supplier;
 
 /**
@@ -17,6 +19,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        showOnClick(R.id.nav_experts, AllExpertsFragment::new);
     }
 
     private void showOnClick(int buttonId, Supplier<Fragment> page) {

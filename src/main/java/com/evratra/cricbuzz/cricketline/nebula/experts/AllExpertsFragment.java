@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppContextHolder;
 
-import expertlist.ExpertItem;
 import app.predictions.ui.ExpertListHolder;
 
 import com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter;
@@ -49,13 +48,13 @@ public class AllExpertsFragment extends Fragment {
     RecyclerView.LayoutManager layoutManager;
 
     ProgressBar progressBar;
-    FirebaseRecyclerAdapter<ExpertItem, ExpertListHolder> expertsAdapter;
+    FirebaseRecyclerAdapter<app.predictions.ui.ExpertProfile, ExpertListHolder> expertsAdapter;
     View currentItemView;
 
     boolean defaultAvatarShown = false;
     private View rootView;
 
-    FirebaseRecyclerOptions<ExpertItem> options;
+    FirebaseRecyclerOptions<app.predictions.ui.ExpertProfile> options;
 
     private String param1Arg;
     private String param2Arg;
@@ -104,11 +103,11 @@ public class AllExpertsFragment extends Fragment {
         expertsRecycler.setItemViewCacheSize(7);
         expertsRecycler.setDrawingCacheEnabled(true);
 
-        options = new FirebaseRecyclerOptions.Builder<ExpertItem>()
-                .setQuery(FirebaseDatabase.getInstance().getReference("Users").orderByChild("TossPass"), ExpertItem.class)
+        options = new FirebaseRecyclerOptions.Builder<app.predictions.ui.ExpertProfile>()
+                .setQuery(FirebaseDatabase.getInstance().getReference("Users").orderByChild("TossPass"), app.predictions.ui.ExpertProfile.class)
                 .build();
 
-        expertsAdapter= new FirebaseRecyclerAdapter<ExpertItem, ExpertListHolder>(options) {
+        expertsAdapter= new FirebaseRecyclerAdapter<app.predictions.ui.ExpertProfile, ExpertListHolder>(options) {
             @Override
             public ExpertListHolder onCreateViewHolder(ViewGroup parent, int pType)  {
                 currentItemView = LayoutInflater.from(parent.getContext())
@@ -120,7 +119,7 @@ public class AllExpertsFragment extends Fragment {
 
 
             @Override
-            public void onBindViewHolder(ExpertListHolder holder, int position, ExpertItem model) {
+            public void onBindViewHolder(ExpertListHolder holder, int position, app.predictions.ui.ExpertProfile model) {
                 progressBar.setVisibility(View.GONE);
                 // Rows are not recycled, so each bound expert keeps its own view.
                 holder.setIsRecyclable(false);
@@ -176,7 +175,7 @@ public class AllExpertsFragment extends Fragment {
                 }
 
                 //Binding Verification Tick and Verification Text to Guru Users
-                if(model.getVerifyStatus().equals("Verify"))
+                if(model.getStatus().equals("Verify"))
                 {
                     holder.expertVerify.setText("Verified");
                     holder.verifyIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.drawable.ic_baseline_check_circle_24));
@@ -208,6 +207,24 @@ public class AllExpertsFragment extends Fragment {
 
                 String finalSubs="";
                 String guruProfile=null;
+                // A non-empty profile image is loaded; an empty one is passed on as "", and the
+                // row keeps the layout's default avatar.
+                if(!model.getImageUrl().toString().equals("")){
+                    //Guru User to Access Profile Image
+                    Uri profileImg = Uri.parse(model.getImageUrl().toString());
+                    guruProfile = String.valueOf(profileImg);
+
+                    ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+
+                    if(guruProfile.isEmpty()){
+                        holder.channelImage.setImageResource(R.drawable.avatar_main);
+                        defaultAvatarShown = true;
+                    } else{
+                        Picasso.get().load(profileImg).fit().centerCrop().placeholder(R.drawable.avatar_main).into(holder.channelImage);
+                    }
+                } else {
+                    guruProfile = "";
+                }
 
                 //Below 1,000 the plain number is displayed
                 if(subs<1000){
@@ -234,24 +251,6 @@ public class AllExpertsFragment extends Fragment {
                     holder.sessionText.setText(sessionPass+"/"+sessionTotals);
                     holder.fantasyText.setText(0 +"/"+0);
                     holder.totalAccText.setText(totalAccu + "%");
-                    // A non-empty profile image is loaded; an empty one is passed on as "", and the
-                    // row keeps the layout's default avatar.
-                    if(!model.getProfileImage().toString().equals("")){
-                        //Guru User to Access Profile Image
-                        Uri profileImg = Uri.parse(model.getProfileImage().toString());
-                        guruProfile = String.valueOf(profileImg);
-
-                        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-
-                        if(guruProfile.isEmpty()){
-                            holder.channelImage.setImageResource(R.drawable.avatar_main);
-                            defaultAvatarShown = true;
-                        } else{
-                            Picasso.get().load(profileImg).fit().centerCrop().placeholder(R.drawable.avatar_main).into(holder.channelImage);
-                        }
-                    } else {
-                        guruProfile = "";
-                    }
 
 
                     final String finalProfileImg = guruProfile;
@@ -316,7 +315,7 @@ public class AllExpertsFragment extends Fragment {
                     holder.sessionText.setText(sessionPass+"/"+sessionTotals);
                     holder.fantasyText.setText(0 +"/"+0);
                     holder.totalAccText.setText(totalAccu + "%");
-                    model.getProfileImage().toString().equals("");
+                    model.getImageUrl().toString().equals("");
                     finalSubs = "";
 
 
@@ -366,7 +365,7 @@ public class AllExpertsFragment extends Fragment {
                 holder.sessionText.setText(sessionPass+"/"+sessionTotals);
                 holder.fantasyText.setText(0 +"/"+0);
                 holder.totalAccText.setText(totalAccu + "%");
-                model.getProfileImage().toString().equals("");
+                model.getImageUrl().toString().equals("");
 
 
                 final String finalProfileImg2 = guruProfile;

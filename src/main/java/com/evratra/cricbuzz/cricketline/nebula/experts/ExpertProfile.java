@@ -24,7 +24,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.Picasso;
 
 import app.predictions.ui.LiveMatchHolder;
-import app.predictions.ui.PredictionItem2;
+import app.predictions.ui.PredictionItem;
 
 /**
  * Shows one expert's stats from intent extras, plus a live list of that expert's predictions.
@@ -37,11 +37,11 @@ public class ExpertProfile extends AppCompatActivity {
              toss1View,match1View,session1View,fantasy1View;
 
     RecyclerView recyclerView;
-    FirestoreRecyclerAdapter<PredictionItem2, LiveMatchHolder> adapter;
+    FirestoreRecyclerAdapter<PredictionItem, LiveMatchHolder> adapter;
 
     RecyclerView.LayoutManager layoutManager;
     FirebaseFirestore firestore;
-    FirestoreRecyclerOptions<PredictionItem2> options;
+    FirestoreRecyclerOptions<PredictionItem> options;
 
     ImageView profileImage;
 
@@ -157,15 +157,15 @@ public class ExpertProfile extends AppCompatActivity {
         firestore = FirebaseFirestore.getInstance();
 
         // Lists only documents in "PredictList" whose userid1 matches the intent extra.
-        options = new FirestoreRecyclerOptions.Builder<PredictionItem2>()
-                .setQuery(firestore.collection("PredictList").whereEqualTo("userid1",userid1),PredictionItem2.class)
+        options = new FirestoreRecyclerOptions.Builder<PredictionItem>()
+                .setQuery(firestore.collection("PredictList").whereEqualTo("userid1",userid1),PredictionItem.class)
                 .build();
 
-        adapter = new FirestoreRecyclerAdapter<PredictionItem2, LiveMatchHolder>(options) {
+        adapter = new FirestoreRecyclerAdapter<PredictionItem, LiveMatchHolder>(options) {
             @Override
-            public void onBindViewHolder(LiveMatchHolder holder, int position, PredictionItem2 model) {
+            public void onBindViewHolder(LiveMatchHolder holder, int position, PredictionItem model) {
 
-        // A PredictionItem2 object never equals a String, so this branch never runs and the else
+        // A PredictionItem object never equals a String, so this branch never runs and the else
         // branch always binds.
         if(model.equals("")){
 
@@ -173,7 +173,7 @@ public class ExpertProfile extends AppCompatActivity {
 
         }else{
 
-            String matchNumSeries = model.getMatchNumSeries();
+            String matchNumSeries = model.getSeriesName();
             String matchFormat = model.getMatchFormat();
             String matchDate = model.getMatchDate();
             String teamAName = model.getTeamAName();
@@ -213,14 +213,14 @@ public class ExpertProfile extends AppCompatActivity {
             holder.matchDate.setText(matchDate);
 
             Picasso.get()
-                    .load(model.getTeamAImage())
+                    .load(model.getTeamImageA())
                     .fit()
                     .centerCrop()
                     .placeholder(R.drawable.cricchamp_blacknwhite)
                     .into(holder.teamImageA);
 
             Picasso.get()
-                    .load(model.getTeamBImage())
+                    .load(model.getTeamImageB())
                     .fit()
                     .placeholder(R.drawable.cricchamp_blacknwhite)
                     .into(holder.teamImageB);

@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 
-import items.ExpertInfo;
+import app.predictions.ui.ExpertProfile;
 import app.predictions.ui.ExpertPredictHolder;
 import app.predictions.ui.PredictionItem;
 import com.google.firebase.database.DatabaseError;
@@ -137,18 +137,18 @@ public class MatchPrediction extends Fragment {
 
                             String totalAccuracy, tossAccuracy, matchAccuracy, sessionAccuracy, winnerName;
 
-                            ExpertInfo expertProfileItem = snapshot1.getValue(ExpertInfo.class);
+                            ExpertProfile expertProfileItem = snapshot1.getValue(ExpertProfile.class);
 
                             holder.channelName.setText(expertProfileItem.getChannelName());
                             holder.expertTag.setText(expertProfileItem.getExpertTag());
 
-                            String profileImgUri = expertProfileItem.getProfileImg().toString().toString();
+                            String profileImgUri = expertProfileItem.getImageUrl().toString().toString();
                             if (profileImgUri.isEmpty()) {
                                 holder.channelImage.setImageResource(R.drawable.avatar_main);
                             } else {
 
                                 Picasso.get()
-                                        .load(expertProfileItem.getProfileImg().toString().toString())
+                                        .load(expertProfileItem.getImageUrl().toString().toString())
                                         .fit()
                                         .centerCrop()
                                         .placeholder(R.drawable.avatar_main)
@@ -157,7 +157,7 @@ public class MatchPrediction extends Fragment {
                             }
 
 
-                            final String channelType = expertProfileItem.getChannelType();
+                            final String channelType = expertProfileItem.getPlatform();
                             // The context is set in onAttach; without it the icon is left
                             // unchanged.
                             if (!(context == null) && channelType != null) {
@@ -257,12 +257,12 @@ public class MatchPrediction extends Fragment {
 
                             totalAccuracy = String.valueOf((int) ((double) (iTotalPass * 100) / iTotalTotal));
 
-                            winnerName = model.getWinnerName();
+                            winnerName = model.getMatchWinner();
 
                             holder.expertName.setText("Match Winner: " + winnerName);
                             holder.totalAccText.setText(totalAccuracy + "%");
 
-                            String userpInfo = expertProfileItem.getUserInfo();
+                            String userpInfo = expertProfileItem.getUserId();
 
                             holder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override

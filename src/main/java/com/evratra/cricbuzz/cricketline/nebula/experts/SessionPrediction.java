@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.AppContextHolder;
 
 import app.predictions.ui.ExpertPredictHolder;
-import predictions.ExpertUser;
 import app.predictions.ui.PredictionItem;
 
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
@@ -107,7 +106,7 @@ public class SessionPrediction extends Fragment {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
-                        ExpertUser profile=snapshot.getValue(ExpertUser.class);
+                        app.predictions.ui.ExpertProfile profile=snapshot.getValue(app.predictions.ui.ExpertProfile.class);
 
                         // These locals are final because the click listener below captures them.
                         final String channelName=profile.getChannelName();
@@ -177,9 +176,9 @@ public class SessionPrediction extends Fragment {
                             holder.subscribers.setText(finalChannelSubs+" Subscribers");
                         }
 
-                        String ValueA= profile.getValueA();
-                        String ValueB= profile.getValueB();
-                        String ValueC= profile.getValueC();
+                        String ValueA= profile.getTossTotal();
+                        String ValueB= profile.getMatchTotal();
+                        String ValueC= profile.getSessionTotal();
 
 
                         // These totals and the wins below must parse as integers. Each share is
@@ -189,17 +188,17 @@ public class SessionPrediction extends Fragment {
                         final int TotalMatchC = Integer.parseInt(ValueC);
 
 
-                        int winA= Integer.parseInt(profile.getWinsA());
+                        int winA= Integer.parseInt(profile.getTossPass());
                         // The division is done in double, so a zero total gives Infinity, which
                         // the int cast turns into Integer.MAX_VALUE (0 of 0 gives 0).
                         int valueA = (int) ((double) (winA*100)/TotalMatchA);
                         String accuracyA = String.valueOf(valueA);
 
-                        int winB= Integer.parseInt(profile.getWinsB());
+                        int winB= Integer.parseInt(profile.getMatchPass());
                         int valueB = (int) ((double) (winB*100)/TotalMatchB);
                         String accuracyB = String.valueOf(valueB);
 
-                        int winC= Integer.parseInt(profile.getWinsC());
+                        int winC= Integer.parseInt(profile.getSessionPass());
                         int valueC = (int) ((double) (winC*100)/TotalMatchC);
                         String accuracyC = String.valueOf(valueC);
 
@@ -237,11 +236,11 @@ public class SessionPrediction extends Fragment {
                                         newPostIntent.putExtra("matchAccu2",accuracyB);
                                         newPostIntent.putExtra("sessionAccu2",accuracyC);
                                         newPostIntent.putExtra("totalAccu2",finalAccurateStr);
-                                        newPostIntent.putExtra("tossPassS",profile.getWinsA());
+                                        newPostIntent.putExtra("tossPassS",profile.getTossPass());
                                         newPostIntent.putExtra("tossTotalS",ValueA);
-                                        newPostIntent.putExtra("matchPassS",profile.getWinsB());
+                                        newPostIntent.putExtra("matchPassS",profile.getMatchPass());
                                         newPostIntent.putExtra("matchTotalS",ValueB);
-                                        newPostIntent.putExtra("sessionPassS",profile.getWinsC());
+                                        newPostIntent.putExtra("sessionPassS",profile.getSessionPass());
                                         newPostIntent.putExtra("sessionTotalS",ValueC);
                                         newPostIntent.putExtra("uriProfileImg",profileImage);
                                         newPostIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.AppContextHolder;
 
 import app.predictions.ui.ExpertPredictHolder;
-import predictions.ExpertUser;
+import app.predictions.ui.ExpertProfile;
 import app.predictions.ui.PredictionItem;
 
 import com.evratra.cricbuzz.cricketline.nebula.R;
@@ -120,7 +120,7 @@ public class TossFragments extends Fragment {
                             // failure.
                             try {
 
-                                ExpertUser profile=snapshot.getValue(ExpertUser.class);
+                                ExpertProfile profile=snapshot.getValue(ExpertProfile.class);
 
                                 holder.channelName.setText(profile.getChannelName());
                                 holder.expertTag.setText(profile.getExpertTag());
@@ -187,9 +187,9 @@ public class TossFragments extends Fragment {
                                 }catch (NumberFormatException Ne){
 
                                 }
-                                String ValueA= profile.getValueA();
-                                String ValueB= profile.getValueB();
-                                String ValueC= profile.getValueC();
+                                String ValueA= profile.getTossTotal();
+                                String ValueB= profile.getMatchTotal();
+                                String ValueC= profile.getSessionTotal();
 
                                 // These totals and the wins below must parse as integers. Each
                                 // share truncates, e.g. 2 of 3 gives 66.
@@ -198,17 +198,17 @@ public class TossFragments extends Fragment {
                                 final int TotalMatchC = Integer.parseInt(ValueC);
 
 
-                                int winA= Integer.parseInt(profile.getWinsA());
+                                int winA= Integer.parseInt(profile.getTossPass());
                                 // The division is done in double, so a zero total gives
                                 // Integer.MAX_VALUE after the cast, and 0 of 0 gives 0.
                                 int valueA = (int) ((double) (winA*100)/TotalMatchA);
                                 String accuracyA = String.valueOf(valueA);
 
-                                int winB= Integer.parseInt(profile.getWinsB());
+                                int winB= Integer.parseInt(profile.getMatchPass());
                                 int valueB = (int) ((double) (winB*100)/TotalMatchB);
                                 String accuracyB = String.valueOf(valueB);
 
-                                int winC= Integer.parseInt(profile.getWinsC());
+                                int winC= Integer.parseInt(profile.getSessionPass());
                                 int valueC = (int) ((double) (winC*100)/TotalMatchC);
                                 String accuracyC = String.valueOf(valueC);
 
