@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
+import com.evratra.cricbuzz.cricketline.nebula.livepage.LiveScoreHome;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
@@ -166,6 +167,17 @@ public class ExpertsTest {
         idle();
         assertEquals("Session (10) 85 Runs (Yes)", text(row(root, R.id.recyclerview_session_expertlist, 0),
                 R.id.textview_expert_predict));
+    }
+
+    @Test
+    public void infoTabPredictionCardOpensTheMatchsPredictions() {
+        Intent match = new Intent(RuntimeEnvironment.getApplication(), LiveScoreHome.class).putExtra("match_id", "7")
+                .putExtra("matchStatus", "Upcoming").putExtra("match_time", "10:00 AM").putExtra("matchDate", "12 Dec");
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, match).setup().get();
+        home.findViewById(R.id.relative_info_prediction2).performClick();
+        Intent predictions = nextStarted();
+        assertEquals(AllPredictions.class.getName(), predictions.getComponent().getClassName());
+        assertEquals("7", predictions.getStringExtra("match_id"));
     }
 
     private Intent sessionRowClicked() {
