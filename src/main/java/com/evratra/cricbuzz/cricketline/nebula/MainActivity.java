@@ -7,6 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.evratra.cricbuzz.cricketline.nebula.experts.AllExpertsFragment;
+import com.evratra.cricbuzz.cricketline.nebula.experts.WinnersFragment;
+import com.evratra.cricbuzz.cricketline.nebula.more.Gamezop;
+import com.evratra.cricbuzz.cricketline.nebula.more.Quizzop;
+import com.evratra.cricbuzz.cricketline.nebula.more.Suggestions;
+import com.evratra.cricbuzz.cricketline.nebula.more.UserMainPage;
 
 import java.util.function.Supplier;
 
@@ -20,6 +25,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         showOnClick(R.id.nav_experts, AllExpertsFragment::new);
+        showOnClick(R.id.nav_winners, WinnersFragment::new);
+        openOnClick(R.id.nav_profile, UserMainPage.class);
+        openOnClick(R.id.nav_feedback, Suggestions.class);
+        openOnClick(R.id.nav_games, Gamezop.class);
+        openOnClick(R.id.nav_quiz, Quizzop.class);
     }
 
     private void showOnClick(int buttonId, Supplier<Fragment> page) {

@@ -13,9 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
+import com.evratra.cricbuzz.cricketline.nebula.UserFold.NewPrediction;
 import com.evratra.cricbuzz.cricketline.nebula.livepage.LiveScoreHome;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.PicassoProvider;
@@ -178,6 +180,28 @@ public class ExpertsTest {
         Intent predictions = nextStarted();
         assertEquals(AllPredictions.class.getName(), predictions.getComponent().getClassName());
         assertEquals("7", predictions.getStringExtra("match_id"));
+    }
+
+    @Test
+    public void winnersShowHeadingsAndListsAndPredictNowOpensNewPrediction() {
+        DatabaseReference board = FirebaseDatabase.getInstance().getReference("Leaderboard");
+        board.child("Weekly").setValue(map("value", "Week 5"));
+        board.child("Monthly").setValue(map("value", "December"));
+        board.child("Series").setValue(map("value", "Cup"));
+        board.child("Weekly Winner").child("w1").setValue(map("Name", "Asha", "Rank", "1", "Amount", "500", "ImageUrl", ""));
+        board.child("Monthly Winner").child("m1").setValue(map("Name", "Ravi", "Rank", "2", "Amount", "900", "ImageUrl", IMG));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_winners).performClick();
+        idle();
+        View screen = main.getWindow().getDecorView();
+        assertEquals("- (Week 5)", text(screen, R.id.textview_weeklywinner_heading));
+        assertEquals("- (December)", text(screen, R.id.textview_monthlywinner_heading));
+        View weekly = row(screen, R.id.recyclerview_expert_weeklywiners, 0);
+        assertEquals("Asha", text(weekly, R.id.textview_winners_username));
+        assertEquals("Won \u20b9500", text(weekly, R.id.textview_winners_win));
+        assertEquals("2 Rank", text(row(screen, R.id.recyclerview_expert_serieswinner2, 0), R.id.textview_winners_rank));
+        main.findViewById(R.id.linearLayout_predictnow_winner).performClick();
+        assertEquals(NewPrediction.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private Intent sessionRowClicked() {
