@@ -748,7 +748,7 @@ public class LiveScoreFragment extends Fragment {
 
                 // ===== BALLS REMAINING - LAMBI SESSION =====
                 // The overs are parsed again only as a check; a malformed value stops the update
-                Double.toString(!batting_team.equals(team_a_id) && balling_team.equals(team_b_id) ? Double.parseDouble(team_a_over) : Double.parseDouble(team_b_over));
+                Double.toString(batting_team.equals(team_a_id) && balling_team.equals(team_b_id) ? Double.parseDouble(team_a_over) : Double.parseDouble(team_b_over));
                 Integer.parseInt(OVer.split("\\.")[0]);
                 ballsInOver = Integer.parseInt(scoreStuff[1]);
                 // Reuses the ball count from the first parse, so the lambi and ODI sessions share
@@ -766,7 +766,7 @@ public class LiveScoreFragment extends Fragment {
                 // ===== RUNS NEEDED - LAMBI SESSION =====
                 JSONObject team_a_scoreObj_calc, team_b_scoreObj_calc;
 
-                if (batting_team.equals(team_a_id) && balling_team.equals(team_b_id)) {
+                if (!batting_team.equals(team_a_id) || !balling_team.equals(team_b_id)) {
                     team_b_scoreObj_calc = obj.getJSONObject("team_b_score");
                     if (team_b_scoreObj_calc.isNull("2")) {
                         String team_b_s_run_1st_inn = team_b_scoreObj_calc.getJSONObject("1").getString("score");

@@ -102,7 +102,7 @@ public class MatchInfoFragment extends Fragment {
     }
 
     /**
-     * Closing the prediction card waits for the interstitial to report onAdFinished before hiding
+     * Closing the prediction card waits for the interstitial to report onAdClosed before hiding
      * it.
      */
     private void initPredictionCard(View view) {
@@ -287,7 +287,7 @@ public class MatchInfoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The same dataReceiver instance is registered here and unregistered in V0(), so the pair
+        // The same dataReceiver instance is registered here and unregistered in onPause(), so the pair
         // must keep using this field.
         LocalBroadcastManager.getInstance(getActivity())
                 .registerReceiver(dataReceiver, new IntentFilter("MyInfoData"));

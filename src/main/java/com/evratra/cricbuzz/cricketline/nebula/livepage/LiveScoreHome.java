@@ -392,11 +392,10 @@ public class LiveScoreHome extends AppCompatActivity {
                                     }
 
 
-                                }
+                                } else {
 
-                                // This runs whichever side is batting. Whenever team_b_over
-                                // parses, ballsDone ends up holding team B's count, replacing any
-                                // count taken from team A just above. For example, "8.4" gives 52.
+                                // Otherwise team B is batting and ballsDone takes its overs. For
+                                // example, "8.4" gives 52.
                                 double dd_1 = Double.parseDouble(team_b_Oversz);
                                 try {
                                     String str = "" + Double.toString(dd_1);
@@ -432,6 +431,7 @@ public class LiveScoreHome extends AppCompatActivity {
                                     team1LiveHome.setText(team_a_short);
                                     team2LiveHome.setText(team_b_short);
 
+                                }
                                 }
 
                             } catch (Exception e) {
@@ -530,17 +530,23 @@ public class LiveScoreHome extends AppCompatActivity {
                                 // a rate without a decimal part leaves the view unchanged
                             }
 
-                            // The same one-character padding is applied to the match type text.
-                            // For example, "T" would show "T0".
-                            if (matchType.length() == 1) {
+                            // The same is shown for max_rate: "1.5" shows "50".
+                            try {
+                                StringTokenizer st2 = new StringTokenizer(max_rate, ".");
+                                st2.nextToken();
+                                String maxDecimals = st2.nextToken();
+                            if (maxDecimals.length() == 1) {
 
 
-                                oddsOdi20Pin.setText(matchType + "0");
+                                oddsOdi20Pin.setText(maxDecimals + "0");
                             } else {
 
-                                oddsOdi20Pin.setText(matchType);
+                                oddsOdi20Pin.setText(maxDecimals);
 
 
+                            }
+                            } catch (Exception e) {
+                                // a rate without a decimal part leaves the view unchanged
                             }
 
 
@@ -1094,6 +1100,7 @@ public class LiveScoreHome extends AppCompatActivity {
         LocalBroadcastManager.getInstance(LiveScoreHome.this).unregisterReceiver(dataReceiver);
         Intent serviceIntent = new Intent(this, LiveDataService.class);
         stopService(serviceIntent);
+        LiveDataService.stopTimer();
     }
 
     @SuppressLint("NewApi")

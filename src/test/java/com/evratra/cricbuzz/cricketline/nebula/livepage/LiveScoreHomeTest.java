@@ -1,31 +1,330 @@
 package com.evratra.cricbuzz.cricketline.nebula.livepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
+import com.evratra.cricbuzz.cricketline.nebula.livepage.service.HomeDataService;
+import com.evratra.cricbuzz.cricketline.nebula.livepage.service.LiveDataService;
+import com.evratra.cricbuzz.cricketline.nebula.livepage.service.ScoreboardService;
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.PicassoProvider;
 
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Timer;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import scoreapi.ScoreApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveScoreHomeTest {
 
+    static final String IMG = "'http://127.0.0.1:8808/img/x.png'";
+    /** Team A (IND) chases 180 in the 2nd innings of a T20 after team B's 20 overs. */
+    static final String LIVE = ("{'first_circle':'Four','match_type':'T20','match_over':'20','current_inning':'2',"
+            + "'batting_team':'1','balling_team':'2','curr_rate':'8.25','second_circle':'Over 12','target':'180',"
+            + "'team_a_id':'1','team_a_img':" + IMG + ",'team_a_short':'IND','team_b_id':'2','team_b_img':" + IMG
+            + ",'team_b_short':'AUS','fav_team':'IND','min_rate':'1.45','max_rate':'1.5','s_ovr':'15','s_min':'120',"
+            + "'s_max':'125','lambi_ovr':'20','lambi_min':'160','lambi_max':'165','team_a_scores':'99/2',"
+            + "'team_a_over':'12.0','team_b_scores':'179/6','team_b_over':'20.0','team_a_score':{'1':{'score':'99'}},"
+            + "'team_b_score':{},'next_batsman':'Pant','batsman':[{'name':'Rohit','run':'50','ball':'30','fours':'5',"
+            + "'sixes':'2','strike_rate':'166.6','out_by':''}],'last36ball':['1','4','W'],"
+            + "'partnership':{'run':'40','ball':'25'},'lastwicket':{'player':'Gill','run':'20','ball':'15'},"
+            + "'bolwer':{'name':'Starc','wicket':'1','run':'30','over':'3','maiden':'0','economy':'10'}}")
+            .replace('\'', '"');
+    static final String INNINGS = "{'batsman':[{'name':'%s','run':'9','ball':'7','fours':'1','sixes':'0',"
+            + "'strike_rate':'128','out_by':'b Starc'}],'bolwer':[{'name':'Starc','over':'4','maiden':'0','run':'30',"
+            + "'wicket':'1','economy':'7.5'}],'fallwicket':[{'over':'2.1','player':'Gill','score':'20','wicket':'1'}],"
+            + "'team':{'name':'%s','score':'%s','over':'20.0','wicket':'6','extras':'8'}}";
+    static final String SCOREBOARD = ("{'data':{'scorecard':{'1':" + String.format(INNINGS, "Head", "AUS", "179")
+            + ",'2':" + String.format(INNINGS, "Rohit", "IND", "99") + "}}}").replace('\'', '"');
+    static final String INFO = ("{'data':{'matchs':'3rd T20','match_type':'T20','match_date':'12 Dec','match_time':"
+            + "'7:00 PM','series':'Winter Cup','venue':'Eden Gardens','team_a':'India','team_a_id':'1','team_a_img':"
+            + IMG + ",'team_a_short':'IND','team_b':'Australia','team_b_id':'2','team_b_img':" + IMG
+            + ",'team_b_short':'AUS','toss':'IND won the toss'}}").replace('\'', '"');
+    static final String XI = ("{'data':{'team_a':{'player':[{'image':" + IMG + ",'name':'Rohit','play_role':'Batsman'}]},"
+            + "'team_b':{'player':[{'image':" + IMG + ",'name':'Head','play_role':'Batsman'}]}}}").replace('\'', '"');
+
+    static ScoreApiServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        File data = Files.createTempDirectory("scoreapi").toFile();
+        put(data, "liveMatch/7", "{\"data\":" + LIVE + "}");
+        put(data, "scoreboard/7", SCOREBOARD);
+        put(data, "matchInfo/7", INFO);
+        put(data, "squadByMatchId/7", XI);
+        put(data, "homeList", "{\"data\":[]}");
+        for (int i = 0; server == null; i++) {
+            try {
+                server = ScoreApiServer.start(data);
+            } catch (java.net.BindException portTaken) { // another build on this machine serves the port for now
+                if (i == 90) throw portTaken;
+                Thread.sleep(2000);
+            }
+        }
+    }
+
+    static void put(File dir, String name, String json) throws Exception {
+        File file = new File(dir, name + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes("UTF-8"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void providePicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class); // a device creates it at the app's start
+    }
+
+    @After
+    public void stopPolling() {
+        LiveDataService.stopTimer();
+    }
+
     static Intent matchIntent(String status) {
         return new Intent(RuntimeEnvironment.getApplication(), LiveScoreHome.class).putExtra("match_id", "7")
-                .putExtra("matchStatus", status).putExtra("match_time", "10:00 AM").putExtra("matchDate", "12 Dec");
+                .putExtra("matchStatus", status).putExtra("match_time", "7:00 PM").putExtra("matchDate", "12 Dec");
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static String text(LiveScoreHome home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    static int rows(LiveScoreHome home, int id) {
+        return ((RecyclerView) home.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** Opens a live match and lets LiveDataService poll the stand-in until all three tabs have their data. */
+    static ActivityController<LiveScoreHome> openAndPoll() throws InterruptedException {
+        ActivityController<LiveScoreHome> controller = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup();
+        LiveScoreHome home = controller.get();
+        Robolectric.buildService(LiveDataService.class).create().startCommand(0, 1);
+        idleUntil(() -> text(home, R.id.textview_live_score).equals("99/2")
+                && rows(home, R.id.recyclerview_batsman_scoreboard) > 0 && rows(home, R.id.recyclerview_squad_player) > 0);
+        return controller;
+    }
+
+    static void broadcast(String action, String data) {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent(action).putExtra("data", data));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void openingAMatchSelectsTheTabOfItsStatus() {
-        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Finished")).setup().get();
         TabLayout tabs = home.findViewById(R.id.tabsid_Upcoming);
-        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals(2, tabs.getSelectedTabPosition());
         assertEquals("Info", tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void pollingFillsTheHeaderAndStopsWhenTheScreenStops() throws Exception {
+        ActivityController<LiveScoreHome> controller = openAndPoll();
+        LiveScoreHome home = controller.get();
+        assertEquals("IND / AUS", text(home, R.id.titleName));
+        assertEquals("12.0", text(home, R.id.textview_overs));
+        assertEquals("CRR: 8.25", text(home, R.id.textview_currentrunrate));
+        assertEquals("Target: 180", text(home, R.id.textview_target));
+        assertEquals("• Live", text(home, R.id.tv_live_or_not));
+        assertEquals("45", text(home, R.id.tv_odds_odi_19_pin));
+
+        controller.pause().stop();
+        AtomicInteger polls = new AtomicInteger();
+        LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                polls.incrementAndGet();
+            }
+        }, new IntentFilter("MyData"));
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        polls.set(0);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, polls.get());
+    }
+
+    @Test
+    public void liveTabShowsPlayersOddsSessionsAndProjections() throws Exception {
+        LiveScoreHome home = openAndPoll().get();
+        assertEquals(1, rows(home, R.id.recyclerview_batsman_live));
+        assertEquals(3, rows(home, R.id.recyclerview_over_lastball));
+        assertEquals("Starc", text(home, R.id.textview_bowler_name));
+        assertEquals("40(25)", text(home, R.id.textview_parternship));
+        assertEquals("Gill 20(15)", text(home, R.id.textview_last_wicket));
+        assertEquals("50", text(home, R.id.tv_odds_odi_20));
+        assertEquals("123", text(home, R.id.textview_projected_scoreA1));
+    }
+
+    @Test
+    public void ballEventIsSpokenAnimatedAndTheAudioToggles() throws Exception {
+        LiveScoreHome home = openAndPoll().get();
+        TextToSpeech tts = LiveDataService.tts;
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(tts).getLastSpokenText().length() > 0);
+        assertEquals(View.VISIBLE, LiveScoreHome.lottieOutView.getVisibility());
+        assertEquals("4", LiveScoreHome.matchRunsLive.getText().toString());
+
+        LiveDataService.audioEnabled = false;
+        LiveScoreHome.volumeImage.performClick();
+        assertTrue(LiveDataService.audioEnabled);
+    }
+
+    @Test
+    public void commentaryLanguageIsChosenAndSaved() {
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+        home.findViewById(R.id.btn_audio_eng).performClick();
+        assertTrue(app.livescore.LiveScoreFragment.englishSelected);
+        assertEquals("ENG", home.getSharedPreferences("saveDataAudio", Context.MODE_PRIVATE)
+                .getString("countervalueAudio", ""));
+    }
+
+    @Test
+    public void scoreBoardTabShowsTheInningsPicked() throws Exception {
+        LiveScoreHome home = openAndPoll().get();
+        assertEquals(1, rows(home, R.id.recyclerview_bowler_scoreboard1));
+        assertEquals(1, rows(home, R.id.recyclerview_bowler_fallofwicket1));
+        View second = home.findViewById(R.id.btn_scoreboard_inings2);
+        assertEquals(View.VISIBLE, second.getVisibility());
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView batsmen = home.findViewById(R.id.recyclerview_batsman_scoreboard);
+        batsmen.measure(0, 0);
+        batsmen.layout(0, 0, 1000, 1000);
+        assertEquals("Rohit", ((TextView) batsmen.getChildAt(0).findViewById(R.id.textview_batsman_name1_scoreboard))
+                .getText().toString());
+    }
+
+    @Test
+    public void infoTabShowsTheMatchAndPlayingElevens() throws Exception {
+        LiveScoreHome home = openAndPoll().get();
+        assertEquals("Winter Cup", text(home, R.id.tv_matchinfo_series));
+        assertEquals("IND won the toss", text(home, R.id.tv_matchinfo_tosswon));
+        assertEquals("Playing XI - India", text(home, R.id.tv_squad_team1));
+        assertEquals(1, rows(home, R.id.recyclerview_squad_player2));
+        home.findViewById(R.id.textview_info_prediction_close).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.cardview_info_prediction).getVisibility());
+    }
+
+    @Test
+    public void pinScoreShrinksToTheCompactLayoutAndBack() {
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+        home.findViewById(R.id.floatbtn_pinscore).performClick();
+        assertTrue(home.isInPictureInPictureMode());
+        home.onPictureInPictureModeChanged(true, new Configuration());
+        assertEquals(View.GONE, home.findViewById(R.id.toolShow).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.linearlayout_for_livescorematches_pin).getVisibility());
+        // leaving before the service's first poll: no timer yet
+        home.onPictureInPictureModeChanged(false, new Configuration());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.toolShow).getVisibility());
+    }
+
+    @Test
+    public void backLeavesForMainActivityBeforeAnyPoll() {
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+        home.findViewById(R.id.backImg).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void headerCountsLeftBallsOfTheBattingSideAndShowsMaxRateDecimals() throws Exception {
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+        broadcast("MyData", LIVE);
+        broadcast("MyData", LIVE);
+        assertEquals("left balls: 48", text(home, R.id.textview_requirerunrate));
+        assertEquals("50", text(home, R.id.tv_odds_odi_20_pin));
+    }
+
+    @Test
+    public void lambiFiguresUseTheBattingSideWhileTheOtherHasNotBatted() throws Exception {
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+        JSONObject firstInnings = new JSONObject(LIVE).put("current_inning", "1").put("team_b_over", "")
+                .put("team_b_score", new JSONObject("{\"1\":{\"score\":\"150\"}}"));
+        broadcast("MyData", firstInnings.toString());
+        assertEquals("66", text(home, R.id.tv_session_run_needed2_lambi));
+        assertEquals("48", text(home, R.id.tv_session_ball_remain2_lambi));
+        assertEquals("165", text(home, R.id.textview_projected_scoreB1));
+    }
+
+    @Test
+    public void scoreboardAndHomeServicesBroadcastWhenStarted() throws Exception {
+        AtomicInteger live = new AtomicInteger(), home = new AtomicInteger();
+        LocalBroadcastManager bus = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        bus.registerReceiver(counter(live), new IntentFilter("MyData"));
+        bus.registerReceiver(counter(home), new IntentFilter("MyHomeData"));
+        LiveScoreHome.matchId = "7";
+        Robolectric.buildService(ScoreboardService.class).create().startCommand(0, 1);
+        Robolectric.buildService(HomeDataService.class).create().startCommand(0, 1);
+        try {
+            idleUntil(() -> live.get() > 0 && home.get() > 0);
+        } finally {
+            cancelTimer(ScoreboardService.class);
+            cancelTimer(HomeDataService.class);
+        }
+    }
+
+    static BroadcastReceiver counter(AtomicInteger count) {
+        return new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                count.incrementAndGet();
+            }
+        };
+    }
+
+    /** These two services keep their timer to themselves; the test ends it so it polls no further. */
+    static void cancelTimer(Class<?> service) throws Exception {
+        Field timer = service.getDeclaredField("timer");
+        timer.setAccessible(true);
+        for (int i = 0; i < 20 && timer.get(null) == null; i++) {
+            Thread.sleep(50);
+        }
+        ((Timer) timer.get(null)).cancel();
     }
 }

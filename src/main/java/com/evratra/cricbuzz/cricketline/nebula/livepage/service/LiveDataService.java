@@ -57,13 +57,16 @@ public class LiveDataService extends Service implements LifecycleObserver {
     String pendingSpeech;
     public static String currentEvent;
     /**
-     * Requires an earlier start command to have created pollTimer; otherwise pollTimer is null and
-     * cancel throws. cancel stops future runs but not one that is already running, and purge then
-     * drops cancelled tasks from the queue. Clearing currentEvent keeps the next fetch from
-     * treating the old event as still current.
+     * Does nothing to the timer when no start command has created pollTimer yet. cancel stops
+     * future runs but not one that is already running, and purge then drops cancelled tasks from
+     * the queue. Clearing currentEvent keeps the next fetch from treating the old event as still
+     * current.
      */
     public static void stopTimer(){
         currentEvent = "";
+        if (pollTimer == null) {
+            return;
+        }
         pollTimer.cancel();
         pollTimer.purge();
     }
@@ -856,12 +859,13 @@ public class LiveDataService extends Service implements LifecycleObserver {
                 // running is cleared in onDestroy, so a start message still queued after
                 // destruction schedules no timer.
                 if (running) {
+                    stopTimer();
                     pollTimer = new Timer();
 
-                    // Each start command builds a new Timer and stores it in the shared static
-                    // pollTimer, so a second start leaves the earlier timer running with nothing
-                    // holding it and doubles the polling. The first run is after 1000 ms, then
-                    // every 1000 ms at a fixed rate, so a slow run is followed by catch-up runs.
+                    // Each start command cancels the earlier timer and builds a new one in the
+                    // shared static pollTimer, so only one timer polls. The first run is after
+                    // 1000 ms, then every 1000 ms at a fixed rate, so a slow run is followed by
+                    // catch-up runs.
                     pollTimer.scheduleAtFixedRate(new TimerTask() {
 
 
