@@ -23,6 +23,7 @@ import com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter;
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
+import com.evratra.cricbuzz.cricketline.nebula.experts.AllPredictions;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -119,6 +120,9 @@ public class MatchInfoFragment extends Fragment {
                 });
             }
         });
+        View.OnClickListener openPredictions = v -> startActivity(new Intent(getActivity(), AllPredictions.class).putExtra("match_id", matchId));
+        predictionLayout1.setOnClickListener(openPredictions);
+        predictionLayout2.setOnClickListener(openPredictions);
     }
 
     private void initViews(View view) {
