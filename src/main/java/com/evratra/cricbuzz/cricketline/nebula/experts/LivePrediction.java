@@ -20,7 +20,7 @@ import app.predictions.ui.ExpertPredictHolder;
 import app.predictions.ui.ExpertProfile;
 import app.predictions.ui.PredictionItem;
 
-import app.AppContextHolder;
+import common.AppContextHolder;
 
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
@@ -33,8 +33,8 @@ import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 
-import listeners.ListenerError;
-import listeners.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fragment that lists expert predictions for one match, one category at a time: toss, match or
@@ -48,7 +48,7 @@ public class LivePrediction extends Fragment {
      * Taken from the app context holder when the field is built. onAttach only replaces it when it
      * is still null, so the application context is used for toasts, layout managers and colors.
      */
-    Context context = AppContextHolder.getAppContext();
+    Context context = AppContextHolder.getContext();
     RecyclerView.LayoutManager layoutManager;
     FirestoreRecyclerAdapter<PredictionItem, ExpertPredictHolder> predictionAdapter;
     private FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -129,8 +129,8 @@ public class LivePrediction extends Fragment {
     public void loadMatchPredictions(String matchId) {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        ((LinearLayoutManager) layoutManager).z2(true);
-        ((LinearLayoutManager) layoutManager).A2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         firestore = FirebaseFirestore.getInstance();
@@ -139,7 +139,7 @@ public class LivePrediction extends Fragment {
         // CategoryPredict is exactly "Match Prediction". The category text must match the stored
         // value exactly.
         predictionOptions = new FirestoreRecyclerOptions.Builder<PredictionItem>()
-                .setQuery( firestore.a("PredictList").B("SelectMatchId", matchId).B("CategoryPredict", "Match Prediction") , PredictionItem.class)
+                .setQuery( firestore.collection("PredictList").whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Match Prediction") , PredictionItem.class)
                 .build();
         predictionAdapter = new FirestoreRecyclerAdapter<PredictionItem, ExpertPredictHolder>(predictionOptions) {
             @Override
@@ -156,9 +156,9 @@ public class LivePrediction extends Fragment {
                 try {
                     // Reads the expert profile from Realtime Database under Users/<expertId> for
                     // each row as it is bound.
-                    FirebaseDatabase.getInstance().f("Users")
-                            .l(predictionItem.getExpertId())
-                            .c(new ValueListener() {
+                    FirebaseDatabase.getInstance().getReference("Users")
+                            .child(predictionItem.getUserId())
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                     ExpertProfile expert = snapshot.getValue(ExpertProfile.class);
@@ -180,7 +180,7 @@ public class LivePrediction extends Fragment {
                                             int x = R.drawable.avatar_main;
                                             expertPredictHolder.channelImage.setImageResource(x);
                                         } else {
-                                            Picasso.get().load(expert.getImageUrl().toString().toString()).d().a().h(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
+                                            Picasso.get().load(expert.getImageUrl().toString().toString()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
                                         }
 
 
@@ -190,13 +190,13 @@ public class LivePrediction extends Fragment {
                                             // strings set an icon. Any other value leaves the icon
                                             // as it was.
                                             if (x.equals("Telegram")) {
-                                                expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.telegram));
+                                                expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.telegram));
                                             } else if (x.equals("Youtube")) {
-                                                expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.youtube));
+                                                expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.youtube));
                                             } else if (x.equals("Instagram")) {
-                                                expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.insta));
+                                                expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.insta));
                                             } else if (x.equals("Twitter")) {
-                                                expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.twitter));
+                                                expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.twitter));
                                             }
                                         }else {
                                             Toast.makeText(context, "not mContext", Toast.LENGTH_SHORT).show();
@@ -243,7 +243,7 @@ public class LivePrediction extends Fragment {
                                         int t2 = Integer.parseInt(total2);
                                         int t3 = Integer.parseInt(total3);
 
-                                        String success1 = expert.getMatchSuccess();
+                                        String success1 = expert.getMatchPass();
                                         int s1 = Integer.parseInt(success1);
                                         // A zero total gives a double Infinity or NaN, which the
                                         // int cast turns into Integer.MAX_VALUE or 0 rather than
@@ -251,12 +251,12 @@ public class LivePrediction extends Fragment {
                                         int s11 = (int) ((s1 * 100) / (double) t1);
                                         String ti1 = String.valueOf(s11);
 
-                                        String success2 = expert.getTossSuccess();
+                                        String success2 = expert.getTossPass();
                                         int s2 = Integer.parseInt(success2);
                                         int s22 = (int) ((s2 * 100) / (double) t2);
                                         String ti2 = String.valueOf(s22);
 
-                                        String success3 = expert.getSessionSuccess();
+                                        String success3 = expert.getSessionPass();
                                         int s3 = Integer.parseInt(success3);
                                         int s33 = (int) ((s3 * 100) / (double) t3);
                                         String ti3 = String.valueOf(s33);
@@ -289,7 +289,7 @@ public class LivePrediction extends Fragment {
                                 }
 
                                 @Override
-                                public void onCancelled(@NonNull ListenerError error) {
+                                public void onCancelled(@NonNull DatabaseError error) {
 
                                 }
                             });
@@ -311,7 +311,7 @@ public class LivePrediction extends Fragment {
         // made in this class.
         predictionAdapter.startListening();
         recyclerView.setAdapter(predictionAdapter);
-        predictionAdapter.s();
+        predictionAdapter.notifyDataSetChanged();
 
     }
 
@@ -322,28 +322,28 @@ public class LivePrediction extends Fragment {
     public void loadTossPredictions(String matchId) {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        ((LinearLayoutManager) layoutManager).z2(true);
-        ((LinearLayoutManager) layoutManager).A2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         firestore = FirebaseFirestore.getInstance();
 
         predictionOptions = new FirestoreRecyclerOptions.Builder<PredictionItem>()
-                .setQuery( firestore.a("PredictList").B("SelectMatchId", matchId).B("CategoryPredict", "Toss Prediction") , PredictionItem.class)
+                .setQuery( firestore.collection("PredictList").whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Toss Prediction") , PredictionItem.class)
                 .build();
         predictionAdapter = new FirestoreRecyclerAdapter<PredictionItem, ExpertPredictHolder>(predictionOptions) {
             @Override
             public void onBindViewHolder(@NonNull ExpertPredictHolder expertPredictHolder, int i, @NonNull PredictionItem predictionItem) {
                 expertPredictHolder.setIsRecyclable(false);
-                FirebaseDatabase.getInstance().f("Users")
-                        .l(predictionItem.getExpertId())
-                        .c(new ValueListener() {
+                FirebaseDatabase.getInstance().getReference("Users")
+                        .child(predictionItem.getUserId())
+                        .addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 try {
                                     // Only binds the row when the profile node exists. Otherwise
                                     // getValue would give null.
-                                    if (snapshot.b()) {
+                                    if (snapshot.exists()) {
                                         ExpertProfile expert = snapshot.getValue(ExpertProfile.class);
                                         expertPredictHolder.channelName.setText(expert.getChannelName());
                                         expertPredictHolder.expertTag.setText(expert.getExpertTag());
@@ -356,7 +356,7 @@ public class LivePrediction extends Fragment {
                                             int x = R.drawable.avatar_main;
                                             expertPredictHolder.channelImage.setImageResource(x);
                                         } else {
-                                            Picasso.get().load(expert.getImageUrl().toString().toString()).d().a().h(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
+                                            Picasso.get().load(expert.getImageUrl().toString().toString()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
                                         }
 
 
@@ -365,13 +365,13 @@ public class LivePrediction extends Fragment {
                                         try {
                                             if (context != null && x != null) {
                                                 if (x.equals("Telegram")) {
-                                                    expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.telegram));
+                                                    expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.telegram));
                                                 } else if (x.equals("Youtube")) {
-                                                    expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.youtube));
+                                                    expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.youtube));
                                                 } else if (x.equals("Instagram")) {
-                                                    expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.insta));
+                                                    expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.insta));
                                                 } else if (x.equals("Twitter")) {
-                                                    expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.twitter));
+                                                    expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.twitter));
                                                 }
                                             } else {
                                                 Toast.makeText(context, "not mContext", Toast.LENGTH_SHORT).show();
@@ -408,17 +408,17 @@ public class LivePrediction extends Fragment {
                                         int t2 = Integer.parseInt(total2);
                                         int t3 = Integer.parseInt(total3);
 
-                                        String success1 = expert.getMatchSuccess();
+                                        String success1 = expert.getMatchPass();
                                         int s1 = Integer.parseInt(success1);
                                         int s11 = (int) ((s1 * 100) / (double) t1);
                                         String ti1 = String.valueOf(s11);
 
-                                        String success2 = expert.getTossSuccess();
+                                        String success2 = expert.getTossPass();
                                         int s2 = Integer.parseInt(success2);
                                         int s22 = (int) ((s2 * 100) / (double) t2);
                                         String ti2 = String.valueOf(s22);
 
-                                        String success3 = expert.getSessionSuccess();
+                                        String success3 = expert.getSessionPass();
                                         int s3 = Integer.parseInt(success3);
                                         int s33 = (int) ((s3 * 100) / (double) t3);
                                         String ti3 = String.valueOf(s33);
@@ -443,7 +443,7 @@ public class LivePrediction extends Fragment {
                             }
 
                             @Override
-                            public void onCancelled(@NonNull ListenerError error) {
+                            public void onCancelled(@NonNull DatabaseError error) {
 
                             }
                         });
@@ -467,7 +467,7 @@ public class LivePrediction extends Fragment {
 
         predictionAdapter.startListening();
         recyclerView.setAdapter(predictionAdapter);
-        predictionAdapter.s();
+        predictionAdapter.notifyDataSetChanged();
 
     }
 
@@ -478,14 +478,14 @@ public class LivePrediction extends Fragment {
     public void loadSessionPredictions(String matchId) {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        ((LinearLayoutManager) layoutManager).z2(true);
-        ((LinearLayoutManager) layoutManager).A2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         firestore = FirebaseFirestore.getInstance();
 
         predictionOptions = new FirestoreRecyclerOptions.Builder<PredictionItem>()
-                .setQuery( firestore.a("PredictList").B("SelectMatchId", matchId).B("CategoryPredict", "Session Prediction") , PredictionItem.class)
+                .setQuery( firestore.collection("PredictList").whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Session Prediction") , PredictionItem.class)
                 .build();
         predictionAdapter = new FirestoreRecyclerAdapter<PredictionItem, ExpertPredictHolder>(predictionOptions) {
             @Override
@@ -494,9 +494,9 @@ public class LivePrediction extends Fragment {
 
                 Toast.makeText(context, (predictionAdapter==null)?"Now No Predictions":"Predictions Loading", Toast.LENGTH_SHORT).show();
 
-                FirebaseDatabase.getInstance().f("Users")
-                        .l(predictionItem.getExpertId())
-                        .c(new ValueListener() {
+                FirebaseDatabase.getInstance().getReference("Users")
+                        .child(predictionItem.getUserId())
+                        .addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 try {
@@ -509,7 +509,7 @@ public class LivePrediction extends Fragment {
                                         int x = R.drawable.avatar_main;
                                         expertPredictHolder.channelImage.setImageResource(x);
                                     } else {
-                                        Picasso.get().load(expert.getImageUrl().toString().toString()).d().a().h(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
+                                        Picasso.get().load(expert.getImageUrl().toString().toString()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
                                     }
 
 
@@ -517,13 +517,13 @@ public class LivePrediction extends Fragment {
 
                                     if (context != null && x != null) {
                                         if (x.equals("Telegram")) {
-                                            expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.telegram));
+                                            expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.telegram));
                                         } else if (x.equals("Youtube")) {
-                                            expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.youtube));
+                                            expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.youtube));
                                         } else if (x.equals("Instagram")) {
-                                            expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.insta));
+                                            expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.insta));
                                         } else if (x.equals("Twitter")) {
-                                            expertPredictHolder.teleTubeIcon.setImageDrawable(R().getDrawable(R.mipmap.twitter));
+                                            expertPredictHolder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.twitter));
                                         }
                                     } else {
                                         Toast.makeText(context, "not mContext", Toast.LENGTH_SHORT).show();
@@ -557,17 +557,17 @@ public class LivePrediction extends Fragment {
                                     int t2 = Integer.parseInt(total2);
                                     int t3 = Integer.parseInt(total3);
 
-                                    String success1 = expert.getMatchSuccess();
+                                    String success1 = expert.getMatchPass();
                                     int s1 = Integer.parseInt(success1);
                                     int s11 = (int)((s1 * 100) / (double) t1);
                                     String ti1 = String.valueOf(s11);
 
-                                    String success2 = expert.getTossSuccess();
+                                    String success2 = expert.getTossPass();
                                     int s2 = Integer.parseInt(success2);
                                     int s22 = (int)((s2 * 100) / (double) t2);
                                     String ti2 = String.valueOf(s22);
 
-                                    String success3 = expert.getSessionSuccess();
+                                    String success3 = expert.getSessionPass();
                                     int s3 = Integer.parseInt(success3);
                                     int s33 = (int)((s3 * 100) / (double) t3);
                                     String ti3 = String.valueOf(s33);
@@ -576,7 +576,7 @@ public class LivePrediction extends Fragment {
 
                                     // Produces a label such as "Session (10) 80 Runs (Yes)" from
                                     // the prediction document's fields.
-                                    String result = "Session (" + predictionItem.getSession() + ") " + predictionItem.getRuns() + " Runs (" + predictionItem.getRunsChoice()+")";
+                                    String result = "Session (" + predictionItem.getOvers() + ") " + predictionItem.getTarget() + " Runs (" + predictionItem.getSessionScore()+")";
 
 
                                     expertPredictHolder.expertName.setText(result);
@@ -595,7 +595,7 @@ public class LivePrediction extends Fragment {
                             }
 
                             @Override
-                            public void onCancelled(@NonNull ListenerError error) {
+                            public void onCancelled(@NonNull DatabaseError error) {
 
                             }
                         });
@@ -611,7 +611,7 @@ public class LivePrediction extends Fragment {
 
         predictionAdapter.startListening();
         recyclerView.setAdapter(predictionAdapter);
-        predictionAdapter.s();
+        predictionAdapter.notifyDataSetChanged();
 
     }
 

@@ -35,7 +35,7 @@ import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
-// TEMP(issue4, until fbstubs): import com.evratra.cricbuzz.cricketline.nebula.experts.LivePrediction;
+import com.evratra.cricbuzz.cricketline.nebula.experts.LivePrediction;
 import com.evratra.cricbuzz.cricketline.nebula.livepage.service.LiveDataService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -857,12 +857,12 @@ public class LiveScoreHome extends AppCompatActivity {
         ScoreBoardFragment scoreBoardFragment = new ScoreBoardFragment();
         scoreBoardFragment.setArguments(bundle);
 
-        // TEMP(issue4, until fbstubs): LivePrediction livePrediction = new LivePrediction();
-        // TEMP(issue4, until fbstubs): livePrediction.setArguments(bundle);
+        LivePrediction livePrediction = new LivePrediction();
+        livePrediction.setArguments(bundle);
         // ScoreBoard is added before Predictions, so it stays at index 2 even though Predictions
         // is created first.
         pagerAdapter.addFragment(scoreBoardFragment, "ScoreBoard");
-        // TEMP(issue4, until fbstubs): pagerAdapter.addFragment(livePrediction, "Predictions");
+        pagerAdapter.addFragment(livePrediction, "Predictions");
         viewPager.setAdapter(pagerAdapter);
 
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
@@ -23,6 +24,9 @@ import com.evratra.cricbuzz.cricketline.nebula.livepage.service.HomeDataService;
 import com.evratra.cricbuzz.cricketline.nebula.livepage.service.LiveDataService;
 import com.evratra.cricbuzz.cricketline.nebula.livepage.service.ScoreboardService;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
@@ -40,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -159,6 +166,7 @@ public class LiveScoreHomeTest {
         TabLayout tabs = home.findViewById(R.id.tabsid_Upcoming);
         assertEquals(2, tabs.getSelectedTabPosition());
         assertEquals("Info", tabs.getTabAt(0).getText().toString());
+        assertEquals("Predictions", tabs.getTabAt(3).getText().toString());
     }
 
     @Test
@@ -248,6 +256,44 @@ public class LiveScoreHomeTest {
         assertEquals(1, rows(home, R.id.recyclerview_squad_player2));
         home.findViewById(R.id.textview_info_prediction_close).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.cardview_info_prediction).getVisibility());
+    }
+
+    static View row(LiveScoreHome home, int listId) {
+        RecyclerView list = home.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void predictionsTabListsTheExpertsTossAndSessionCalls() {
+        FirebaseApp.clearInstancesForTest();
+        Map<String, Object> expert = new HashMap<>();
+        String[] fields = {"ChannelName", "Chan", "ChannelSubs", "250", "ChannelType", "Youtube", "ImgLogo", "",
+                "ExpertTag", "Pro", "TossPred", "4", "TossPass", "3", "MatchPred", "4", "MatchPass", "2", "SessionPred", "2",
+                "SessionPass", "1"};
+        for (int i = 0; i < fields.length; i += 2) expert.put(fields[i], fields[i + 1]);
+        FirebaseDatabase.getInstance().getReference("Users").child("u1").setValue(expert);
+        for (String[] p : new String[][]{{"Toss Prediction", "TossPredict1", "IND"}, {"Session Prediction", "SessionPredict", "85"}}) {
+            Map<String, Object> doc = new HashMap<>();
+            doc.put("userid1", "u1");
+            doc.put("SelectMatchId", "7");
+            doc.put("CategoryPredict", p[0]);
+            doc.put(p[1], p[2]);
+            doc.put("SessionOverLimit", "10");
+            doc.put("SessionYesNo", "Yes");
+            FirebaseFirestore.getInstance().collection("PredictList").document(p[0]).set(doc);
+        }
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+        ((ViewPager) home.findViewById(R.id.viewpagerid_upcoming)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Toss Winner: IND", ((TextView) row(home, R.id.recyclerview_toss_expertlist)
+                .findViewById(R.id.textview_expert_predict)).getText().toString());
+        home.findViewById(R.id.btn_predictions_session).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Session (10) 85 Runs (Yes)", ((TextView) row(home, R.id.recyclerview_toss_expertlist)
+                .findViewById(R.id.textview_expert_predict)).getText().toString());
     }
 
     @Test
