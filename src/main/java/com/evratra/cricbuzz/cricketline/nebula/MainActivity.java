@@ -15,6 +15,11 @@ import com.evratra.cricbuzz.cricketline.nebula.more.UserMainPage;
 
 import java.util.function.Supplier;
 
+import app.fixture.FixturesFragment;
+import app.fixture.SeriesListFragment;
+import app.match.CompletedMatchesFragment;
+import app.match.HomeMatchesFragment;
+
 /**
  * The app's home: the match lists in main_frame and a button for each top-level screen.
  */
@@ -24,6 +29,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) showPage(new HomeMatchesFragment());
+        showOnClick(R.id.nav_home, HomeMatchesFragment::new);
+        showOnClick(R.id.nav_fixtures, FixturesFragment::new);
+        showOnClick(R.id.nav_results, CompletedMatchesFragment::new);
+        showOnClick(R.id.nav_series, SeriesListFragment::new);
         showOnClick(R.id.nav_experts, AllExpertsFragment::new);
         showOnClick(R.id.nav_winners, WinnersFragment::new);
         openOnClick(R.id.nav_profile, UserMainPage.class);
