@@ -23,6 +23,7 @@ import com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter;
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
+import com.evratra.cricbuzz.cricketline.nebula.experts.AllPredictions;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class MatchInfoFragment extends Fragment {
     }
 
     /**
-     * Closing the prediction card waits for the interstitial to report onAdFinished before hiding
+     * Closing the prediction card waits for the interstitial to report onAdClosed before hiding
      * it.
      */
     private void initPredictionCard(View view) {
@@ -119,6 +120,9 @@ public class MatchInfoFragment extends Fragment {
                 });
             }
         });
+        View.OnClickListener openPredictions = v -> startActivity(new Intent(getActivity(), AllPredictions.class).putExtra("match_id", matchId));
+        predictionLayout1.setOnClickListener(openPredictions);
+        predictionLayout2.setOnClickListener(openPredictions);
     }
 
     private void initViews(View view) {
@@ -287,7 +291,7 @@ public class MatchInfoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The same dataReceiver instance is registered here and unregistered in V0(), so the pair
+        // The same dataReceiver instance is registered here and unregistered in onPause(), so the pair
         // must keep using this field.
         LocalBroadcastManager.getInstance(getActivity())
                 .registerReceiver(dataReceiver, new IntentFilter("MyInfoData"));

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.evratra.cricbuzz.cricketline.nebula.experts.AllExpertsFragment;
+import com.evratra.cricbuzz.cricketline.nebula.experts.WinnersFragment;
 import com.evratra.cricbuzz.cricketline.nebula.more.Gamezop;
 import com.evratra.cricbuzz.cricketline.nebula.more.Quizzop;
 import com.evratra.cricbuzz.cricketline.nebula.more.Suggestions;
@@ -32,6 +34,8 @@ public class MainActivity extends AppCompatActivity {
         showOnClick(R.id.nav_fixtures, FixturesFragment::new);
         showOnClick(R.id.nav_results, CompletedMatchesFragment::new);
         showOnClick(R.id.nav_series, SeriesListFragment::new);
+        showOnClick(R.id.nav_experts, AllExpertsFragment::new);
+        showOnClick(R.id.nav_winners, WinnersFragment::new);
         openOnClick(R.id.nav_profile, UserMainPage.class);
         openOnClick(R.id.nav_feedback, Suggestions.class);
         openOnClick(R.id.nav_games, Gamezop.class);

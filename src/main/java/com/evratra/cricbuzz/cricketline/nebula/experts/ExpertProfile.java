@@ -24,7 +24,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.Picasso;
 
 import app.predictions.ui.LiveMatchHolder;
-import app.predictions.ui.PredictionItem2;
+import app.predictions.ui.PredictionItem;
 
 /**
  * Shows one expert's stats from intent extras, plus a live list of that expert's predictions.
@@ -37,11 +37,11 @@ public class ExpertProfile extends AppCompatActivity {
              toss1View,match1View,session1View,fantasy1View;
 
     RecyclerView recyclerView;
-    FirestoreRecyclerAdapter<PredictionItem2, LiveMatchHolder> adapter;
+    FirestoreRecyclerAdapter<PredictionItem, LiveMatchHolder> adapter;
 
     RecyclerView.LayoutManager layoutManager;
     FirebaseFirestore firestore;
-    FirestoreRecyclerOptions<PredictionItem2> options;
+    FirestoreRecyclerOptions<PredictionItem> options;
 
     ImageView profileImage;
 
@@ -129,8 +129,8 @@ public class ExpertProfile extends AppCompatActivity {
 
             Picasso.get()
                     .load(ProfileImgUri)
-                    .d()
-                    .h(R.drawable.avatar_main)
+                    .fit()
+                    .placeholder(R.drawable.avatar_main)
                     .into(profileImage);
 
         }
@@ -149,23 +149,23 @@ public class ExpertProfile extends AppCompatActivity {
 
 
         layoutManager = new LinearLayoutManager(ExpertProfile.this);
-        ((LinearLayoutManager) layoutManager).z2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
 
-        ((LinearLayoutManager) layoutManager).A2(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         firestore = FirebaseFirestore.getInstance();
 
         // Lists only documents in "PredictList" whose userid1 matches the intent extra.
-        options = new FirestoreRecyclerOptions.Builder<PredictionItem2>()
-                .setQuery(firestore.a("PredictList").B("userid1",userid1),PredictionItem2.class)
+        options = new FirestoreRecyclerOptions.Builder<PredictionItem>()
+                .setQuery(firestore.collection("PredictList").whereEqualTo("userid1",userid1),PredictionItem.class)
                 .build();
 
-        adapter = new FirestoreRecyclerAdapter<PredictionItem2, LiveMatchHolder>(options) {
+        adapter = new FirestoreRecyclerAdapter<PredictionItem, LiveMatchHolder>(options) {
             @Override
-            public void onBindViewHolder(LiveMatchHolder holder, int position, PredictionItem2 model) {
+            public void onBindViewHolder(LiveMatchHolder holder, int position, PredictionItem model) {
 
-        // A PredictionItem2 object never equals a String, so this branch never runs and the else
+        // A PredictionItem object never equals a String, so this branch never runs and the else
         // branch always binds.
         if(model.equals("")){
 
@@ -173,7 +173,7 @@ public class ExpertProfile extends AppCompatActivity {
 
         }else{
 
-            String matchNumSeries = model.getMatchNumSeries();
+            String matchNumSeries = model.getSeriesName();
             String matchFormat = model.getMatchFormat();
             String matchDate = model.getMatchDate();
             String teamAName = model.getTeamAName();
@@ -213,16 +213,16 @@ public class ExpertProfile extends AppCompatActivity {
             holder.matchDate.setText(matchDate);
 
             Picasso.get()
-                    .load(model.getTeamAImage())
-                    .d()
-                    .a()
-                    .h(R.drawable.cricchamp_blacknwhite)
+                    .load(model.getTeamImageA())
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.cricchamp_blacknwhite)
                     .into(holder.teamImageA);
 
             Picasso.get()
-                    .load(model.getTeamBImage())
-                    .d()
-                    .h(R.drawable.cricchamp_blacknwhite)
+                    .load(model.getTeamImageB())
+                    .fit()
+                    .placeholder(R.drawable.cricchamp_blacknwhite)
                     .into(holder.teamImageB);
         }
 
@@ -248,7 +248,7 @@ public class ExpertProfile extends AppCompatActivity {
     public void onBackPressed() {
         InterstitialAds.showAd(ExpertProfile.this, false, new InterstitialAds.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onAdClosed() {
                 ExpertProfile.this.finish();
             }
         });
@@ -265,10 +265,10 @@ public class ExpertProfile extends AppCompatActivity {
         setContentView(R.layout.activity_expert_profile);
         BannerAds.loadBanner(ExpertProfile.this, SplashScreen.gbLink, SplashScreen.fbLink);
 
-        W().s(true);
-        W().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        W().v("Profile");
+        getSupportActionBar().setTitle("Profile");
 
         bindViews();
         populateProfile();
