@@ -160,7 +160,7 @@ public class LiveScoreHome extends AppCompatActivity {
                                 // When no required rate is sent, the remaining balls are shown
                                 // instead. For example, oversBalls 120 minus ballsDone 75 shows
                                 // "left balls: 45". ballsDone keeps whatever an earlier message
-                                // set, and it is 0 before any team_b_over has arrived.
+                                // set, and it is 0 before any overs have arrived.
                                 int ballLeft = oversBalls - ballsDone;
                                 requiredRunRate.setText("left balls: " + ballLeft);
 
