@@ -10,6 +10,11 @@ import com.evratra.cricbuzz.cricketline.nebula.experts.AllExpertsFragment;
 
 import java.util.function.Supplier;
 
+import app.fixture.FixturesFragment;
+import app.fixture.SeriesListFragment;
+import app.match.CompletedMatchesFragment;
+import app.match.HomeMatchesFragment;
+
 /**
  * The app's home: the match lists in main_frame and a button for each top-level screen.
  */
@@ -20,6 +25,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         showOnClick(R.id.nav_experts, AllExpertsFragment::new);
+        if (savedInstanceState == null) showPage(new HomeMatchesFragment());
+        showOnClick(R.id.nav_home, HomeMatchesFragment::new);
+        showOnClick(R.id.nav_fixtures, FixturesFragment::new);
+        showOnClick(R.id.nav_results, CompletedMatchesFragment::new);
+        showOnClick(R.id.nav_series, SeriesListFragment::new);
     }
 
     private void showOnClick(int buttonId, Supplier<Fragment> page) {
