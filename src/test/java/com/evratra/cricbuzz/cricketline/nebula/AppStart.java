@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,7 +31,7 @@ import scoreapi.ScoreApiServer;
 
 /**
  * The host's part of starting the app (run by `mvn test -Pstart`, not a test): the score-API stand-in on the sample
- * data of stubs/, the manifest's launcher activity and each activity it starts, the main looper run while the screen
+ * data of stubs/, the manifest's content providers, its launcher activity and each activity it starts, the main looper run while the screen
  * loads, then a picture of the screen in target/start-screen.png and its texts printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,11 @@ public class AppStart {
         ScoreApiServer server = ScoreApiServer.start(new File("stubs/sample-data"));
         try {
             Application app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo provider : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(
+                        Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = null;
             while (intent != null) {
