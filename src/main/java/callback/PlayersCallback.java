@@ -1,10 +1,10 @@
 package callback;
 
-import model.ApiResponse;
+import json.JsonResult;
 
 /**
  * Receives the players of a match on the main thread.
  */
 public interface PlayersCallback {
-    void onResponse(ApiResponse response);
+    void onResponse(JsonResult response);
 }

@@ -53,11 +53,12 @@ public class ApiClient {
         post(R.string.matchinfourl, matchId, callback::onResponse);
     }
 
-    private interface Handler {
+    public interface Handler {
         void handle(JsonResult result) throws JSONException;
     }
 
-    private void post(int urlId, String matchId, Handler handler) {
+    /** Posts the match id to the endpoint whose URL is the string resource urlId. */
+    public void post(int urlId, String matchId, Handler handler) {
         String url = AppContextHolder.getContext().getString(urlId);
         StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
             try {

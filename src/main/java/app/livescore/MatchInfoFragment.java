@@ -33,7 +33,7 @@ import common.AppContextHolder;
 import callback.PlayersCallback;
 import callback.SquadCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import model.ApiResponse;
+import json.JsonResult;
 import service.MatchApi;
 
 import org.json.JSONArray;
@@ -310,7 +310,7 @@ public class MatchInfoFragment extends Fragment {
         // broadcasts do not duplicate players.
         MatchApi.getInstance().getPlayers(matchId, new PlayersCallback() {
             @Override
-            public void onResponse(ApiResponse apiResponse) {
+            public void onResponse(JsonResult apiResponse) {
                 try {
                     // The response's toString() must be JSON with a "data" object holding "team_a"
                     // and "team_b", each with a "player" array.
@@ -365,7 +365,7 @@ public class MatchInfoFragment extends Fragment {
         // Same parsing as loadSquad(), using the getSquad response.
         MatchApi.getInstance().getSquad(matchId, new SquadCallback() {
             @Override
-            public void onResponse(ApiResponse apiResponse) {
+            public void onResponse(JsonResult apiResponse) {
                 try {
                     JSONObject receivedJsonObject = new JSONObject(apiResponse.toString());
                     JSONObject dataObject = receivedJsonObject.getJSONObject("data");
