@@ -236,14 +236,7 @@ public class UserFoldTest {
         match.put("match_id", "77").put("match_type", "T20").put("team_a_short", "IND").put("team_b_short", "AUS")
                 .put("match_status", "Upcoming").put("series", "Cup").put("matchs", "1st T20").put("match_date", "2026/12/20");
         Files.writeString(new File(temp.getRoot(), "recentMatches.json").toPath(), new JSONObject().put("data", new JSONArray().put(match)).toString());
-        for (int i = 0; server == null; i++) {
-            try {
-                server = ScoreApiServer.start(temp.getRoot());
-            } catch (java.net.BindException busy) { // one port for all test runs on this machine
-                if (i == 60) throw busy;
-                Thread.sleep(500);
-            }
-        }
+        server = ScoreApiServer.start(temp.getRoot());
         NewPrediction list = Robolectric.buildActivity(NewPrediction.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview_news_prediction);
         for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {

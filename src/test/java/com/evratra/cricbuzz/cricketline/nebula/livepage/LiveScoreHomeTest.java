@@ -92,14 +92,7 @@ public class LiveScoreHomeTest {
         put(data, "matchInfo/7", INFO);
         put(data, "squadByMatchId/7", XI);
         put(data, "homeList", "{\"data\":[]}");
-        for (int i = 0; server == null; i++) {
-            try {
-                server = ScoreApiServer.start(data);
-            } catch (java.net.BindException portTaken) { // another build on this machine serves the port for now
-                if (i == 90) throw portTaken;
-                Thread.sleep(2000);
-            }
-        }
+        server = ScoreApiServer.start(data);
     }
 
     static void put(File dir, String name, String json) throws Exception {
