@@ -110,8 +110,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         // view displays.
         matchViewHolder.matchTimeText.setText(match.getMatchTime());
         matchViewHolder.venueText.setText(match.getVenue());
-        // The drawable is shown when the image fails to load; the short calls are Picasso request
-        // options.
+        // The drawable is shown when the image fails to load.
         Picasso.get().load(match.getTeamAImage()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamAImage);
         Picasso.get().load(match.getTeamBImage()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamBImage);
         final String teamAName1 = match.teamAName;
@@ -129,7 +128,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         matchViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // The match screen opens only from onComplete, so navigation waits until the ad
+                // The match screen opens only from onAdClosed, so navigation waits until the ad
                 // callback runs.
                 InterstitialAds.showAd(fragmentActivity, false, new InterstitialAds.AdCallback() {
                     @Override

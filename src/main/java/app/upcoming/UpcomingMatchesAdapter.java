@@ -107,7 +107,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
 
                 Boolean t = false;
 
-                // The live-score screen starts only in onAdDismissed, so it opens only once this
+                // The live-score screen starts only in onAdClosed, so it opens only once this
                 // callback runs.
                 InterstitialAds.showAd(fragment, t, new InterstitialAds.AdCallback() {
                     @Override

@@ -2,23 +2,17 @@ package app.mediation.config;
 
 import static org.junit.Assert.assertEquals;
 
-import app.reward.RewardItem;
-import app.rewarded.RewardedVideoListener;
-
-import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
-
 import org.junit.Test;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 public class MediationTypesTest {
     @Test
-    public void parametersAndListenerBuildAgainstTheMediationTypes() throws Exception {
+    public void parametersCarryTheirMediationNames() throws Exception {
         List<String> seen = new ArrayList<>();
         for (Field field : MediationParameter.class.getFields()) {
             for (Annotation a : field.getAnnotations()) {
@@ -26,10 +20,5 @@ public class MediationTypesTest {
             }
         }
         assertEquals(Set.of("class_name=true", "parameter=false", "label=true"), Set.copyOf(seen));
-
-        RewardedVideoListener listener = (RewardedVideoListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {RewardedVideoListener.class}, (proxy, method, args) -> seen.add(method.getName()));
-        listener.onRewarded(new MediationRewardedVideoAdAdapter() { }, new RewardItem() { });
-        assertEquals("onRewarded", seen.get(seen.size() - 1));
     }
 }

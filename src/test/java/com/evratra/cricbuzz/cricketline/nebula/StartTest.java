@@ -14,12 +14,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.squareup.picasso.PicassoProvider;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void launcherOpensMainActivity() {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class); // the manifest's provider, as Android creates it
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
 

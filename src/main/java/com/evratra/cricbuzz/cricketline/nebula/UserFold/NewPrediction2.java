@@ -134,8 +134,8 @@ public class NewPrediction2 extends AppCompatActivity {
     }
 
     /**
-     * Must run after setContentView so findViewById finds the views. It also wires the toss and
-     * match buttons and the spinner, so those work immediately, unlike the handlers set up after
+     * Must run after setContentView so findViewById finds the views. It also wires the toss,
+     * match and session buttons and the spinner, so those work immediately, unlike the handlers set up after
      * the delay in onCreate.
      */
     private void bindViews() {
@@ -148,10 +148,6 @@ public class NewPrediction2 extends AppCompatActivity {
         tossButton = findViewById(R.id.btn_toss_choose);
         matchButton = findViewById(R.id.btn_match_choose);
         setupPredictionTypeButtons();
-        findViewById(R.id.btn_session_choose).setOnClickListener(v -> InterstitialAds.showAd(this, false, () -> {
-            sessionCard.setVisibility(View.VISIBLE); tossCard.setVisibility(View.GONE); matchCard.setVisibility(View.GONE);
-            predictionTypeText.setText("Session Prediction"); isSessionPrediction = true; isTossPrediction = isMatchPrediction = false;
-        }));
         teamAImage = findViewById(R.id.team_image_a_live_new_pred);
         teamBImage = findViewById(R.id.team_image_b_live_new_pred);
         teamAImageSecond = findViewById(R.id.team_image_a_live_new_pred2);
@@ -389,6 +385,32 @@ public class NewPrediction2 extends AppCompatActivity {
                                     }
                                     matchButton.setTextColor(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.card_view_white)));
                                     tossButton.setTextColor(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.dark_black)));
+                                }
+                            }
+                        });
+            }
+        });
+        findViewById(R.id.btn_session_choose).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InterstitialAds.showAd(NewPrediction2.this,
+                        false, new InterstitialAds.AdCallback() {
+                            @Override
+                            public void onAdClosed() {
+                                sessionCard.setVisibility(View.VISIBLE);
+                                tossCard.setVisibility(View.GONE);
+                                matchCard.setVisibility(View.GONE);
+
+                                Toast.makeText(NewPrediction2.this, "Select Session", Toast.LENGTH_SHORT).show();
+                                predictionTypeText.setText("Session Prediction");
+                                isSessionPrediction = true;
+                                isTossPrediction = false;
+                                isMatchPrediction = false;
+                                // neither toss nor match is chosen now; 2: night mode
+                                int textColor = AppCompatDelegate.getDefaultNightMode() == 2 ? R.color.text_white : R.color.dark_black;
+                                for (Button button : new Button[]{tossButton, matchButton}) {
+                                    button.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.red_lgt_odds)));
+                                    button.setTextColor(ColorStateList.valueOf(getApplicationContext().getResources().getColor(textColor)));
                                 }
                             }
                         });

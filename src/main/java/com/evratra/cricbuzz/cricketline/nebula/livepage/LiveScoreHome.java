@@ -1085,7 +1085,7 @@ public class LiveScoreHome extends AppCompatActivity {
         LocalBroadcastManager.getInstance(LiveScoreHome.this).unregisterReceiver(dataReceiver);
 
         startLiveService();
-        // Data reaches the screen only as "MyData" broadcasts through BroadcastManager, each
+        // Data reaches the screen only as "MyData" broadcasts through LocalBroadcastManager, each
         // carrying a JSON string under "data".
         LocalBroadcastManager.getInstance(LiveScoreHome.this).registerReceiver(dataReceiver, new IntentFilter("MyData"));
 

@@ -213,15 +213,11 @@ public class ExpertsTest {
     }
 
     @Test
-    public void sessionRowOpensExpertProfile() {
-        Intent profile = sessionRowClicked();
-        assertEquals(ExpertProfile.class.getName(), profile.getComponent().getClassName());
-        assertEquals("u1", profile.getStringExtra("userid1"));
-    }
-
-    @Test
-    public void profileFromSessionRowHasPhotoAndFigures() {
-        ExpertProfile profile = Robolectric.buildActivity(ExpertProfile.class, sessionRowClicked()).setup().get();
+    public void sessionRowOpensExpertProfileWithPhotoAndFigures() {
+        Intent opened = sessionRowClicked();
+        assertEquals(ExpertProfile.class.getName(), opened.getComponent().getClassName());
+        assertEquals("u1", opened.getStringExtra("userid1"));
+        ExpertProfile profile = Robolectric.buildActivity(ExpertProfile.class, opened).setup().get();
         View screen = profile.getWindow().getDecorView();
         assertEquals("60%", text(screen, R.id.textview_total_accu_profile));
         assertEquals("2/4", text(screen, R.id.textview_match1));

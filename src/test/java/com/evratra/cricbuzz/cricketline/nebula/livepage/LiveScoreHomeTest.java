@@ -297,7 +297,6 @@ public class LiveScoreHomeTest {
         home.onPictureInPictureModeChanged(true, new Configuration());
         assertEquals(View.GONE, home.findViewById(R.id.toolShow).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.linearlayout_for_livescorematches_pin).getVisibility());
-        // leaving before the service's first poll: no timer yet
         home.onPictureInPictureModeChanged(false, new Configuration());
         assertEquals(View.VISIBLE, home.findViewById(R.id.toolShow).getVisibility());
     }
