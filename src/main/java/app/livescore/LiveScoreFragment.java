@@ -322,10 +322,11 @@ public class LiveScoreFragment extends Fragment {
                     String lambi_min = obj.isNull("lambi_min") ? "" : obj.getString("lambi_min");
                     String lambi_max = obj.isNull("lambi_max") ? "" : obj.getString("lambi_max");
 
-                    // A missing lambi or session over count hides its panel. Nothing in this
-                    // method makes the panel visible again.
+                    // A missing lambi or session over count hides its panel; a present one shows it.
                     if (obj.isNull("lambi_ovr")) {
                         sessionLambiLayout.setVisibility(View.GONE);
+                    } else {
+                        sessionLambiLayout.setVisibility(View.VISIBLE);
                     }
 
                     String s_ovr = obj.isNull("s_ovr") ? "" : obj.getString("s_ovr");
@@ -334,6 +335,8 @@ public class LiveScoreFragment extends Fragment {
 
                     if (obj.isNull("s_ovr")) {
                         session1Layout.setVisibility(View.GONE);
+                    } else {
+                        session1Layout.setVisibility(View.VISIBLE);
                     }
 
                     String max_rate = obj.isNull("max_rate") ? "" : obj.getString("max_rate");
@@ -427,11 +430,15 @@ public class LiveScoreFragment extends Fragment {
                         if (current_inning.equals("2")) {
                             odiRunNeededText.setText(run_need);
                             odiBallRemainText.setText(ball_rem);
+                            secondInningsLayout.setVisibility(View.VISIBLE);
                         } else {
                             secondInningsLayout.setVisibility(View.GONE);
                         }
 
+                        // A finished match keeps the panels that showMatchStatus hid.
                         if (matchStatus.equals("Finished")) {
+                            secondInningsLayout.setVisibility(View.GONE);
+                            sessionLambiLayout.setVisibility(View.GONE);
                         }
 
                         // ===== SCORE DISPLAY =====

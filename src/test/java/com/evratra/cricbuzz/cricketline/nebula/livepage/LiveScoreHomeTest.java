@@ -83,10 +83,11 @@ public class LiveScoreHomeTest {
             + "'team_b':{'player':[{'image':" + IMG + ",'name':'Head','play_role':'Batsman'}]}}}").replace('\'', '"');
 
     static ScoreApiServer server;
+    static File data;
 
     @BeforeClass
     public static void serve() throws Exception {
-        File data = Files.createTempDirectory("scoreapi").toFile();
+        data = Files.createTempDirectory("scoreapi").toFile();
         put(data, "liveMatch/7", "{\"data\":" + LIVE + "}");
         put(data, "scoreboard/7", SCOREBOARD);
         put(data, "matchInfo/7", INFO);
@@ -199,6 +200,37 @@ public class LiveScoreHomeTest {
         assertEquals("Gill 20(15)", text(home, R.id.textview_last_wicket));
         assertEquals("50", text(home, R.id.tv_odds_odi_20));
         assertEquals("123", text(home, R.id.textview_projected_scoreA1));
+    }
+
+    static boolean shown(LiveScoreHome home, int visibility, int... ids) {
+        for (int id : ids) {
+            if (home.findViewById(id).getVisibility() != visibility) return false;
+        }
+        return true;
+    }
+
+    @Test
+    public void liveTabShowsEachPanelAgainOnceAPollBringsItsFigures() throws Exception {
+        int[] panels = {R.id.linerlayout_2ndining_run_remaning, R.id.layout_livepage_session1, R.id.linearlayout_session_lambi};
+        JSONObject firstInnings = new JSONObject(LIVE).put("current_inning", "1");
+        firstInnings.remove("s_ovr");
+        firstInnings.remove("lambi_ovr");
+        put(data, "liveMatch/7", "{\"data\":" + firstInnings + "}");
+        try {
+            LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+            Robolectric.buildService(LiveDataService.class).create().startCommand(0, 1);
+            idleUntil(() -> text(home, R.id.textview_live_score).equals("99/2") && shown(home, View.GONE, panels));
+
+            JSONObject chase = new JSONObject(LIVE).put("run_need", "120").put("ball_rem", "88");
+            put(data, "liveMatch/7", "{\"data\":" + chase + "}");
+            idleUntil(() -> shown(home, View.VISIBLE, panels));
+            assertEquals("120", text(home, R.id.tv_odi_run_needed2));
+            assertEquals("88", text(home, R.id.tv_odi_ball_remain2));
+            assertEquals("15 ", text(home, R.id.tv_session_live));
+            assertEquals("20 ", text(home, R.id.tv_session_live_lambi));
+        } finally {
+            put(data, "liveMatch/7", "{\"data\":" + LIVE + "}");
+        }
     }
 
     @Test
