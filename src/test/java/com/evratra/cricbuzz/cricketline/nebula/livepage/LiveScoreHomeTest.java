@@ -217,9 +217,8 @@ public class LiveScoreHomeTest {
         firstInnings.remove("lambi_ovr");
         put(data, "liveMatch/7", "{\"data\":" + firstInnings + "}");
         try {
-            LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
-            Robolectric.buildService(LiveDataService.class).create().startCommand(0, 1);
-            idleUntil(() -> text(home, R.id.textview_live_score).equals("99/2") && shown(home, View.GONE, panels));
+            LiveScoreHome home = openAndPoll().get();
+            assertTrue(shown(home, View.GONE, panels));
 
             JSONObject chase = new JSONObject(LIVE).put("run_need", "120").put("ball_rem", "88");
             put(data, "liveMatch/7", "{\"data\":" + chase + "}");
