@@ -32,6 +32,7 @@ import common.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import org.json.JSONArray;
@@ -803,7 +804,7 @@ public class LiveScoreFragment extends Fragment {
             // The rate is rounded to two decimals and only the whole part is kept. For example,
             // 7.5 becomes "7.50", so the base is 7 and the four step rates shown are 8, 9, 10 and
             // 11.
-            String[] stringToBrokenA1 = String.format("%.2f", oddiRateA1).split("\\.");
+            String[] stringToBrokenA1 = String.format(Locale.US, "%.2f", oddiRateA1).split("\\.");
             int intigerA1 = Integer.parseInt(stringToBrokenA1[0]);
             int decimalA1 = Integer.parseInt(stringToBrokenA1[1]);
 
@@ -827,7 +828,7 @@ public class LiveScoreFragment extends Fragment {
             // For example, 7.5 * 20 = 150.
             final double s_ovrProjectedScore = (s_ovr1Rate * s_ovr1);
 
-            String[] oddiStringToBrokenA1 = String.format("%.2f", s_ovrProjectedScore).split("\\.");
+            String[] oddiStringToBrokenA1 = String.format(Locale.US, "%.2f", s_ovrProjectedScore).split("\\.");
             int oddiCalcIntigerA1 = Integer.parseInt(oddiStringToBrokenA1[0]);
             int oddiCalcDecimalA1 = Integer.parseInt(oddiStringToBrokenA1[1]);
             String oddiCalcS2 = String.valueOf(oddiCalcIntigerA1);
@@ -839,25 +840,25 @@ public class LiveScoreFragment extends Fragment {
             String a_rate_2_oddi_s0 = String.valueOf(a_rate_1_oddi);
 
             final double rate_1_oddi = (OddiRateA2 * a_rate_1_oddi)+previousInningsRuns;
-            String[] stringToBrokenB1_a = String.format("%.2f", rate_1_oddi).split("\\.");
+            String[] stringToBrokenB1_a = String.format(Locale.US, "%.2f", rate_1_oddi).split("\\.");
             int inttB1_a = Integer.parseInt(stringToBrokenB1_a[0]);
             int decimalB1_a = Integer.parseInt(stringToBrokenB1_a[1]);
             String oddiRateS2_a = String.valueOf(inttB1_a);
 
             final double rate_2_oddi = (OddiRateA3 * a_rate_1_oddi)+previousInningsRuns;
-            String[] stringToBrokenB2_a = String.format("%.2f", rate_2_oddi).split("\\.");
+            String[] stringToBrokenB2_a = String.format(Locale.US, "%.2f", rate_2_oddi).split("\\.");
             int inttB2_a = Integer.parseInt(stringToBrokenB2_a[0]);
             int decimalB2_a = Integer.parseInt(stringToBrokenB2_a[1]);
             String oddiRateS2_b = String.valueOf(inttB2_a);
 
             final double rate_3_oddi = (OddiRateA4 * a_rate_1_oddi)+previousInningsRuns;
-            String[] stringToBrokenB3_a = String.format("%.2f", rate_3_oddi).split("\\.");
+            String[] stringToBrokenB3_a = String.format(Locale.US, "%.2f", rate_3_oddi).split("\\.");
             int inttB3_a = Integer.parseInt(stringToBrokenB3_a[0]);
             int decimalB3_a = Integer.parseInt(stringToBrokenB3_a[1]);
             String oddiRateS2_c = String.valueOf(inttB3_a);
 
             final double rate_4_oddi = (a_rate_1_oddi * OddiRateA5)+previousInningsRuns;
-            String[] stringToBrokenB4_a = String.format("%.2f", rate_4_oddi).split("\\.");
+            String[] stringToBrokenB4_a = String.format(Locale.US, "%.2f", rate_4_oddi).split("\\.");
             int inttB4_a = Integer.parseInt(stringToBrokenB4_a[0]);
             int decimalB4_a = Integer.parseInt(stringToBrokenB4_a[1]);
             String oddiRateS2_d = String.valueOf(inttB4_a);
@@ -885,7 +886,7 @@ public class LiveScoreFragment extends Fragment {
             int lambiRateA1 = Integer.parseInt(lambi_ovr);
             double lambiRate1 = Double.parseDouble(curr_rate);
             double lambiRateB1 = ((double)lambiRateA1*lambiRate1);
-            String[] stringtoBroken_b1 = String.format("%.2f", lambiRateB1).split("\\.");
+            String[] stringtoBroken_b1 = String.format(Locale.US, "%.2f", lambiRateB1).split("\\.");
             int inttB1 = Integer.parseInt(stringtoBroken_b1[0]);
             int decimalB1 = Integer.parseInt(stringtoBroken_b1[1]);
             String oddiRateS1 = String.valueOf(inttB1);
@@ -898,25 +899,25 @@ public class LiveScoreFragment extends Fragment {
             String b_rate_1_1_oddi = String.valueOf(b_rate_1_oddi);
 
             final double rate_1_oddi_b = ((double)OddiRateA2*b_rate_1_oddi)+previousInningsRuns;
-            String[] stringToBrokenB1_b = String.format("%.2f", rate_1_oddi_b).split("\\.");
+            String[] stringToBrokenB1_b = String.format(Locale.US, "%.2f", rate_1_oddi_b).split("\\.");
             int inttB1_b = Integer.parseInt(stringToBrokenB1_b[0]);
             int decimalB1_b = Integer.parseInt(stringToBrokenB1_b[1]);
             String oddiRateS2_1_a = String.valueOf(inttB1_b);
 
             final double rate_2_oddi_b = ((double)OddiRateA3*b_rate_1_oddi)+previousInningsRuns;
-            String[] stringToBrokenB2_b = String.format("%.2f", rate_2_oddi_b).split("\\.");
+            String[] stringToBrokenB2_b = String.format(Locale.US, "%.2f", rate_2_oddi_b).split("\\.");
             int inttB2_b = Integer.parseInt(stringToBrokenB2_b[0]);
             int decimalB2_b = Integer.parseInt(stringToBrokenB2_b[1]);
             String oddiRateS2_1_b = String.valueOf(inttB2_b);
 
             final double rate_3_oddi_b = ((double)OddiRateA4*b_rate_1_oddi)+previousInningsRuns;
-            String[] stringToBrokenB3_b = String.format("%.2f", rate_3_oddi_b).split("\\.");
+            String[] stringToBrokenB3_b = String.format(Locale.US, "%.2f", rate_3_oddi_b).split("\\.");
             int inttB3_b = Integer.parseInt(stringToBrokenB3_b[0]);
             int decimalB3_b = Integer.parseInt(stringToBrokenB3_b[1]);
             String oddiRateS2_1_c = String.valueOf(inttB3_b);
 
             final double rate_4_oddi_b = (b_rate_1_oddi*(double)OddiRateA5)+previousInningsRuns;
-            String[] stringToBrokenB4_b = String.format("%.2f", rate_4_oddi_b).split("\\.");
+            String[] stringToBrokenB4_b = String.format(Locale.US, "%.2f", rate_4_oddi_b).split("\\.");
             int inttB4_b = Integer.parseInt(stringToBrokenB4_b[0]);
             int decimalB4_b = Integer.parseInt(stringToBrokenB4_b[1]);
             String oddiRateS2_1_d = String.valueOf(inttB4_b);
@@ -945,13 +946,13 @@ public class LiveScoreFragment extends Fragment {
 
         // ===== RUNS NEEDED WHEN TEAM B IS BATTING =====
         JSONObject team_b_score;
-        // Reached only when team B is batting. A missing team_b_score leaves it null, and the
-        // isNull call below then throws before any view changes.
+        // Reached only when team B is batting. A missing team_b_score stops the update here, as
+        // a missing team_a_score does above.
         try {
             team_b_score = obj.getJSONObject("team_b_score");
         } catch (JSONException e) {
             e.printStackTrace();
-            team_b_score = null;
+            return;
         }
         try {
             if (team_b_score.isNull("2")) {
@@ -964,21 +965,25 @@ public class LiveScoreFragment extends Fragment {
         }
         // If neither innings score could be read, the previousInningsRuns value from an earlier
         // update is subtracted instead.
-        sessionRunNeeded2Text.setText(String.valueOf(Integer.parseInt(s_max) - previousInningsRuns));
-
-        // The values below are parsed again only as a check; their results are unused
-        batting_team.equals(team_a_id);
-        Double.toString(Double.parseDouble(team_b_over));
-        Integer.parseInt(OVer.split("\\.")[0]);
-        ballsInOver = Integer.parseInt(scoreStuff[1]);
-        Integer.parseInt(lambi_ovr);
-        batting_team.equals(team_a_id);
         try {
-            team_b_scoreObj = obj.getJSONObject("team_b_score");
-        } catch (JSONException e) {
-            e.printStackTrace();
+            sessionRunNeeded2Text.setText(String.valueOf(Integer.parseInt(s_max) - previousInningsRuns));
+
+            // The values below are parsed again only as a check; their results are unused
+            batting_team.equals(team_a_id);
+            Double.toString(Double.parseDouble(team_b_over));
+            Integer.parseInt(OVer.split("\\.")[0]);
+            ballsInOver = Integer.parseInt(scoreStuff[1]);
+            Integer.parseInt(lambi_ovr);
+            batting_team.equals(team_a_id);
+            try {
+                team_b_scoreObj = obj.getJSONObject("team_b_score");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            team_b_scoreObj.isNull("2");
+        } catch (Exception e) {
+            // A missing or malformed session value stops the update, as in team A's branch.
         }
-        team_b_scoreObj.isNull("2");
     }
 
     @Override

@@ -731,11 +731,14 @@ public class ScoreBoardFragment extends Fragment {
                 int size1 = fragment.batsmen.size();
                 // The lists are cleared before parsing because parseInningsOne only appends.
                 fragment.batsmen.clear();
+                if (fragment.batsmanAdapter != null) fragment.batsmanAdapter.notifyItemRangeRemoved(0, size1);
 
                 int size2 = fragment.bowlers.size();
                 fragment.bowlers.clear();
+                if (fragment.bowlerAdapter != null) fragment.bowlerAdapter.notifyItemRangeRemoved(0, size2);
                 int size3 = fragment.fallOfWickets.size();
                 fragment.fallOfWickets.clear();
+                if (fragment.fallOfWicketAdapter != null) fragment.fallOfWicketAdapter.notifyItemRangeRemoved(0, size3);
 
                 // setBackgroundTintList needs API 21. On older devices the buttons keep their
                 // colours, but the innings data still switches.
@@ -789,10 +792,13 @@ public class ScoreBoardFragment extends Fragment {
                 fragment.innings1Loaded = true;
                 int size1 = fragment.batsmen.size();
                 fragment.batsmen.clear();
+                if (fragment.batsmanAdapter != null) fragment.batsmanAdapter.notifyItemRangeRemoved(0, size1);
                 int size2 = fragment.bowlers.size();
                 fragment.bowlers.clear();
+                if (fragment.bowlerAdapter != null) fragment.bowlerAdapter.notifyItemRangeRemoved(0, size2);
                 int size3 = fragment.fallOfWickets.size();
                 fragment.fallOfWickets.clear();
+                if (fragment.fallOfWicketAdapter != null) fragment.fallOfWicketAdapter.notifyItemRangeRemoved(0, size3);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     fragment.inningsButton2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.appContext, R.color.gray_scrbordbtn_act)));
@@ -843,10 +849,13 @@ public class ScoreBoardFragment extends Fragment {
                 fragment.innings2Loaded = true;
                 int size1 = fragment.batsmen.size();
                 fragment.batsmen.clear();
+                if (fragment.batsmanAdapter != null) fragment.batsmanAdapter.notifyItemRangeRemoved(0, size1);
                 int size2 = fragment.bowlers.size();
                 fragment.bowlers.clear();
+                if (fragment.bowlerAdapter != null) fragment.bowlerAdapter.notifyItemRangeRemoved(0, size2);
                 int size3 = fragment.fallOfWickets.size();
                 fragment.fallOfWickets.clear();
+                if (fragment.fallOfWicketAdapter != null) fragment.fallOfWicketAdapter.notifyItemRangeRemoved(0, size3);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     fragment.inningsButton3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.appContext, R.color.gray_scrbordbtn_act)));
@@ -897,10 +906,13 @@ public class ScoreBoardFragment extends Fragment {
                 fragment.innings3Loaded = true;
                 int size1 = fragment.batsmen.size();
                 fragment.batsmen.clear();
+                if (fragment.batsmanAdapter != null) fragment.batsmanAdapter.notifyItemRangeRemoved(0, size1);
                 int size2 = fragment.bowlers.size();
                 fragment.bowlers.clear();
+                if (fragment.bowlerAdapter != null) fragment.bowlerAdapter.notifyItemRangeRemoved(0, size2);
                 int size3 = fragment.fallOfWickets.size();
                 fragment.fallOfWickets.clear();
+                if (fragment.fallOfWicketAdapter != null) fragment.fallOfWicketAdapter.notifyItemRangeRemoved(0, size3);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     fragment.inningsButton4.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.appContext, R.color.gray_scrbordbtn_act)));
@@ -933,12 +945,12 @@ public class ScoreBoardFragment extends Fragment {
         JSONObject jsonObject1 = null;
 
         try {
-            // On a parse failure jsonObject1 stays null. The next block then throws a
-            // NullPointerException, which this JSONException catch does not handle.
+            // On a parse failure the buttons and their listeners keep their previous state.
             jsonObject = new JSONObject(jsonData);
             jsonObject1 = jsonObject.getJSONObject("data").getJSONObject("scorecard");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         try {

@@ -107,14 +107,18 @@ public class LiveScoreHome extends AppCompatActivity {
                         }
 
                         if (!jsonObject.isNull("match_over")) {
-                            // overs such as 12.3 are turned into a ball count
-                            String str = "" + Double.toString(Double.parseDouble(jsonObject.getString("match_over")));
+                            try {
+                                // overs such as 12.3 are turned into a ball count
+                                String str = "" + Double.toString(Double.parseDouble(jsonObject.getString("match_over")));
 
-                            String[] parts = str.split("\\.");
-                            // Overs arrive as "overs.balls" and become a ball count: "12.3" gives
-                            // 12 * 6 + 3 = 75. The value is re-parsed as a double first, so "12"
-                            // becomes "12.0" (72 balls) and "12.10" becomes "12.1" (73 balls).
-                            oversBalls = Integer.parseInt(parts[0]) * 6 + Integer.parseInt(parts[1]);
+                                String[] parts = str.split("\\.");
+                                // Overs arrive as "overs.balls" and become a ball count: "12.3" gives
+                                // 12 * 6 + 3 = 75. The value is re-parsed as a double first, so "12"
+                                // becomes "12.0" (72 balls) and "12.10" becomes "12.1" (73 balls).
+                                oversBalls = Integer.parseInt(parts[0]) * 6 + Integer.parseInt(parts[1]);
+                            } catch (NumberFormatException e) {
+                                // an unreadable match_over keeps the previous count
+                            }
 
                         }
 

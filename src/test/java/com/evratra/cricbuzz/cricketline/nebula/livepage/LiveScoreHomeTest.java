@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.NetworkDispatcher;
 import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.livepage.service.HomeDataService;
@@ -29,6 +30,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.PicassoProvider;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -40,14 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
-import java.util.Timer;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -244,6 +246,9 @@ public class LiveScoreHomeTest {
         LiveDataService.audioEnabled = false;
         LiveScoreHome.volumeImage.performClick();
         assertTrue(LiveDataService.audioEnabled);
+
+        idleUntil(() -> LiveDataService.tts != tts);
+        assertTrue(shadowOf(tts).isShutdown());
     }
 
     @Test
@@ -269,6 +274,25 @@ public class LiveScoreHomeTest {
         batsmen.layout(0, 0, 1000, 1000);
         assertEquals("Rohit", ((TextView) batsmen.getChildAt(0).findViewById(R.id.textview_batsman_name1_scoreboard))
                 .getText().toString());
+    }
+
+    @Test
+    public void scoreBoardTabTakesACardWithoutScorecardOrWithAnEmptyInnings() throws Exception {
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+        broadcast("MyScoreBoardData", "{\"data\":{}}");
+        JSONObject card = new JSONObject(SCOREBOARD);
+        JSONObject scorecard = card.getJSONObject("data").getJSONObject("scorecard");
+        JSONArray wickets = scorecard.getJSONObject("1").getJSONArray("fallwicket");
+        wickets.put(wickets.get(0)).put(wickets.get(0));
+        scorecard.getJSONObject("2").put("fallwicket", new JSONArray());
+        broadcast("MyScoreBoardData", card.toString());
+        RecyclerView list = home.findViewById(R.id.recyclerview_bowler_fallofwicket1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 10);
+        home.findViewById(R.id.btn_scoreboard_inings2).performClick();
+        list.scrollBy(0, 500);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -362,20 +386,58 @@ public class LiveScoreHomeTest {
     }
 
     @Test
-    public void scoreboardAndHomeServicesBroadcastWhenStarted() throws Exception {
+    public void liveMessagesLackingFiguresLeaveTheScreenRunning() throws Exception {
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+        JSONObject teamB = new JSONObject(LIVE).put("batting_team", "2").put("balling_team", "1");
+        teamB.remove("team_b_score");
+        broadcast("MyData", teamB.toString());
+        teamB.put("team_b_score", new JSONObject("{\"1\":{\"score\":\"150\"}}"));
+        teamB.remove("s_max");
+        broadcast("MyData", teamB.toString());
+        broadcast("MyData", new JSONObject(LIVE).put("match_over", "").put("curr_rate", "9.5").toString());
+        assertEquals("CRR: 9.5", text(home, R.id.textview_currentrunrate));
+    }
+
+    @Test
+    public void projectionsShowWhereTheLocaleWritesADecimalComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, matchIntent("Live")).setup().get();
+            broadcast("MyData", LIVE);
+            assertEquals("123", text(home, R.id.textview_projected_scoreA1));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void scoreboardAndHomeServicesBroadcastUntilTheyAreDestroyed() throws Exception {
         AtomicInteger live = new AtomicInteger(), home = new AtomicInteger();
         LocalBroadcastManager bus = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
         bus.registerReceiver(counter(live), new IntentFilter("MyData"));
         bus.registerReceiver(counter(home), new IntentFilter("MyHomeData"));
         LiveScoreHome.matchId = "7";
-        Robolectric.buildService(ScoreboardService.class).create().startCommand(0, 1);
-        Robolectric.buildService(HomeDataService.class).create().startCommand(0, 1);
-        try {
-            idleUntil(() -> live.get() > 0 && home.get() > 0);
-        } finally {
-            cancelTimer(ScoreboardService.class);
-            cancelTimer(HomeDataService.class);
-        }
+        long dispatchers = volleyDispatchers();
+        ServiceController<ScoreboardService> scoreboard = Robolectric.buildService(ScoreboardService.class).create()
+                .startCommand(0, 1).startCommand(0, 2);
+        ServiceController<HomeDataService> homeData = Robolectric.buildService(HomeDataService.class).create()
+                .startCommand(0, 1).startCommand(0, 2);
+        idleUntil(() -> live.get() > 3 && home.get() > 3);
+        assertTrue(volleyDispatchers() <= dispatchers + 8); // the service's queue, and ApiClient's if new
+        scoreboard.destroy();
+        homeData.destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        live.set(0);
+        home.set(0);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, live.get() + home.get());
+    }
+
+    static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     static BroadcastReceiver counter(AtomicInteger count) {
@@ -385,15 +447,5 @@ public class LiveScoreHomeTest {
                 count.incrementAndGet();
             }
         };
-    }
-
-    /** These two services keep their timer to themselves; the test ends it so it polls no further. */
-    static void cancelTimer(Class<?> service) throws Exception {
-        Field timer = service.getDeclaredField("timer");
-        timer.setAccessible(true);
-        for (int i = 0; i < 20 && timer.get(null) == null; i++) {
-            Thread.sleep(50);
-        }
-        ((Timer) timer.get(null)).cancel();
     }
 }

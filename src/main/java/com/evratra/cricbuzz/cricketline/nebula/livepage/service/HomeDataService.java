@@ -71,6 +71,10 @@ public class HomeDataService extends Service implements LifecycleObserver {
     @Override
     public void onDestroy() {
         running=false;
+        if (timer != null) {
+            timer.cancel();
+        }
+        looper.quit();
     }
 
     private final class ServiceHandler extends Handler {
@@ -82,8 +86,10 @@ public class HomeDataService extends Service implements LifecycleObserver {
         public void handleMessage(Message msg) {
             synchronized (this) {
                 if (running==true){
-                    // The static timer is replaced on each start message without cancelling the
-                    // previous one, so each start adds another one-second fetch loop.
+                    // A new start message replaces the earlier timer, so only one fetch loop runs.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
@@ -91,9 +97,6 @@ public class HomeDataService extends Service implements LifecycleObserver {
                             fetchHomeData();
                         }
                     }, 1000L, 1000L);
-                    // Only stops the service if msg.arg1 is the latest start id; a newer start
-                    // keeps it alive.
-                    stopSelfResult(msg.arg1);
                 }
             }
         }

@@ -812,8 +812,8 @@ public class LiveDataService extends Service implements LifecycleObserver {
      */
     @Override
     public void onCreate() {
-        // Polling is set up on this background looper, not the main thread. The thread is never
-        // quit here, so it lives as long as the process.
+        // Polling is set up on this background looper, not the main thread. The looper is quit
+        // in onDestroy; the timer it started keeps polling until stopTimer.
         HandlerThread thread = new HandlerThread("MyThread",
                 Process.THREAD_PRIORITY_BACKGROUND);
         thread.start();
@@ -827,6 +827,7 @@ public class LiveDataService extends Service implements LifecycleObserver {
     @Override
     public void onDestroy() {
         running = false;
+        looper.quit();
     }
 
     @Override
@@ -1043,8 +1044,8 @@ public class LiveDataService extends Service implements LifecycleObserver {
 
     /**
      * This runs on every live poll, about once a second. Each call replaces the click listener on
-     * the audio toggle and creates a new TextToSpeech engine in tts. The previous engine is not
-     * shut down here.
+     * the audio toggle and creates a new TextToSpeech engine in tts. The previous engine is shut
+     * down first unless it is still speaking.
      */
     public void setupSpeech(String event){
 
@@ -1077,6 +1078,9 @@ public class LiveDataService extends Service implements LifecycleObserver {
         }
         // Speech can only start once the engine reports SUCCESS in onInit. Any other status leaves
         // this poll silent.
+        if (tts != null && !tts.isSpeaking()) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {

@@ -47,6 +47,7 @@ public class ScoreboardService extends Service implements LifecycleObserver {
     private ScoreboardHandler handler;
     private boolean running=false;
     LocalBroadcastManager broadcastManager;
+    private RequestQueue requestQueue;
 
     public ScoreboardService() {
     }
@@ -67,11 +68,17 @@ public class ScoreboardService extends Service implements LifecycleObserver {
         handler = new ScoreboardHandler(looper);
         running=true;
         broadcastManager= LocalBroadcastManager.getInstance(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(this);
     }
 
     @Override
     public void onDestroy() {
         running=false;
+        if (timer != null) {
+            timer.cancel();
+        }
+        looper.quit();
+        requestQueue.stop();
     }
 
     private final class ScoreboardHandler extends Handler {
@@ -84,8 +91,11 @@ public class ScoreboardService extends Service implements LifecycleObserver {
             synchronized (this) {
                 if (running==true){
 
-                    // Same static timer pattern as the home service: each start message adds a new
-                    // fixed-rate fetch loop.
+                    // Same static timer pattern as the home service: a new start message replaces
+                    // the earlier fetch loop.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
@@ -93,7 +103,6 @@ public class ScoreboardService extends Service implements LifecycleObserver {
                             fetchScoreboard();
                         }
                     }, 1000, 1000L);
-                    stopSelfResult(msg.arg1);
                 }
             }
         }
@@ -110,7 +119,6 @@ public class ScoreboardService extends Service implements LifecycleObserver {
 
 
     public void fetchScoreboard(){
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // Method 1 is a POST to the URL held in the scorebos string resource.
         StringRequest stringRequest = new StringRequest(1, getString(R.string.scorebos), new Response.Listener<String>() {
             @Override
