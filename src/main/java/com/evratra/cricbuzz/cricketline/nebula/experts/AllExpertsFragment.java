@@ -77,11 +77,11 @@ public class AllExpertsFragment extends Fragment {
         progressBar=rootView.findViewById(R.id.progress_expert1);
         expertsRecycler= (RecyclerView) rootView.findViewById(R.id.recyclerview_expertlist);
 
-        // Load the list after a short delay
+        // Load the list after a short delay, unless the view is gone by then
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadExperts();
+                if (getView() != null) loadExperts();
             }
         }, 800);
 
@@ -408,7 +408,7 @@ public class AllExpertsFragment extends Fragment {
         };
 
         // Listening starts before the adapter is wrapped, so data can start arriving as soon as
-        // the list is shown.
+        // the list is shown; it stops in onDestroyView.
         expertsAdapter.startListening();
 
         // The expert adapter is wrapped with ad rows, configured with a count of 2. Positions in
@@ -417,6 +417,13 @@ public class AllExpertsFragment extends Fragment {
         expertsRecycler.setAdapter(adAdapter);
 
         expertsAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The list is built 800 ms after the view, so it may not exist yet.
+        if (expertsAdapter != null) expertsAdapter.stopListening();
+        super.onDestroyView();
     }
 
 

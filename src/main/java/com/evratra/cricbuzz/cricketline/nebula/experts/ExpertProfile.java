@@ -190,8 +190,8 @@ public class ExpertProfile extends AppCompatActivity {
 
             holder.countTime.setText(countTime);
 
-            // A null result throws here; only the exact value "Fail" gets the red tint.
-            if (result.equals("Fail")) {
+            // Only the exact value "Fail" gets the red tint; a pending match has no result yet.
+            if ("Fail".equals(result)) {
                 // Background tint lists exist only from Lollipop on; older devices keep the
                 // default background.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -236,8 +236,7 @@ public class ExpertProfile extends AppCompatActivity {
             }
         };
 
-        // Listening starts here and is never stopped in this class, so updates keep coming while
-        // the activity lives.
+        // Listening starts here and stops in onDestroy.
         adapter.startListening();
         recyclerView.setAdapter(adapter);
 
@@ -272,5 +271,11 @@ public class ExpertProfile extends AppCompatActivity {
 
         bindViews();
         populateProfile();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adapter.stopListening();
+        super.onDestroy();
     }
 }

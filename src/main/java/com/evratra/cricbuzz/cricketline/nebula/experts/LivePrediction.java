@@ -124,7 +124,7 @@ public class LivePrediction extends Fragment {
 
     /**
      * Rebuilds the layout manager, the query and the adapter on every call. The adapter built by
-     * the previous load is replaced but not told to stop listening here.
+     * the previous load stops listening before it is replaced.
      */
     public void loadMatchPredictions(String matchId) {
         recyclerView.setHasFixedSize(true);
@@ -141,6 +141,7 @@ public class LivePrediction extends Fragment {
         predictionOptions = new FirestoreRecyclerOptions.Builder<PredictionItem>()
                 .setQuery( firestore.collection("PredictList").whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Match Prediction") , PredictionItem.class)
                 .build();
+        if (predictionAdapter != null) predictionAdapter.stopListening();
         predictionAdapter = new FirestoreRecyclerAdapter<PredictionItem, ExpertPredictHolder>(predictionOptions) {
             @Override
             public void onBindViewHolder(@NonNull ExpertPredictHolder expertPredictHolder, int i, @NonNull PredictionItem predictionItem) {
@@ -163,8 +164,8 @@ public class LivePrediction extends Fragment {
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                     ExpertProfile expert = snapshot.getValue(ExpertProfile.class);
                                     // Any exception inside this block, such as a null profile or a
-                                    // non-numeric total, stops filling the rest of the row, and
-                                    // only a message is printed.
+                                    // non-numeric total, stops filling the rest of the row; a
+                                    // message is printed and the row shows the pick alone.
                                     try {
                                         expertPredictHolder.channelName.setText(expert.getChannelName());
                                         try {
@@ -284,6 +285,7 @@ public class LivePrediction extends Fragment {
                                         });
                                     } catch (Exception e) {
                                         System.err.println("Null pointer exception in databind");
+                                        expertPredictHolder.expertName.setText("Match Winner: "+ predictionItem.getMatchWinner());
                                     }
 
                                 }
@@ -307,8 +309,8 @@ public class LivePrediction extends Fragment {
             }
         };
 
-        // The adapter starts listening before it is attached. No matching stopListening call is
-        // made in this class.
+        // The adapter starts listening before it is attached. It stops when the next load replaces
+        // it, or in onDestroyView.
         predictionAdapter.startListening();
         recyclerView.setAdapter(predictionAdapter);
         predictionAdapter.notifyDataSetChanged();
@@ -317,7 +319,7 @@ public class LivePrediction extends Fragment {
 
     /**
      * Toss version of loadMatchPredictions. Here a missing profile shows a "snapshot null" toast,
-     * and any exception silently leaves the row partly filled.
+     * and any exception leaves the row showing the pick alone.
      */
     public void loadTossPredictions(String matchId) {
         recyclerView.setHasFixedSize(true);
@@ -331,6 +333,7 @@ public class LivePrediction extends Fragment {
         predictionOptions = new FirestoreRecyclerOptions.Builder<PredictionItem>()
                 .setQuery( firestore.collection("PredictList").whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Toss Prediction") , PredictionItem.class)
                 .build();
+        if (predictionAdapter != null) predictionAdapter.stopListening();
         predictionAdapter = new FirestoreRecyclerAdapter<PredictionItem, ExpertPredictHolder>(predictionOptions) {
             @Override
             public void onBindViewHolder(@NonNull ExpertPredictHolder expertPredictHolder, int i, @NonNull PredictionItem predictionItem) {
@@ -438,7 +441,7 @@ public class LivePrediction extends Fragment {
                                     }
 
                                 } catch (Exception e) {
-
+                                    expertPredictHolder.expertName.setText("Toss Winner: " + predictionItem.getTossWinner());
                                 }
                             }
 
@@ -473,7 +476,7 @@ public class LivePrediction extends Fragment {
 
     /**
      * Session version of loadMatchPredictions. Unlike the match version, a bad subscriber count
-     * here throws into the outer catch and skips every later field of the row.
+     * here throws into the outer catch, which shows the session pick alone.
      */
     public void loadSessionPredictions(String matchId) {
         recyclerView.setHasFixedSize(true);
@@ -487,6 +490,7 @@ public class LivePrediction extends Fragment {
         predictionOptions = new FirestoreRecyclerOptions.Builder<PredictionItem>()
                 .setQuery( firestore.collection("PredictList").whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Session Prediction") , PredictionItem.class)
                 .build();
+        if (predictionAdapter != null) predictionAdapter.stopListening();
         predictionAdapter = new FirestoreRecyclerAdapter<PredictionItem, ExpertPredictHolder>(predictionOptions) {
             @Override
             public void onBindViewHolder(@NonNull ExpertPredictHolder expertPredictHolder, int i, @NonNull PredictionItem predictionItem) {
@@ -590,7 +594,7 @@ public class LivePrediction extends Fragment {
                                         }
                                     });
                                 } catch (Exception e){
-
+                                    expertPredictHolder.expertName.setText("Session (" + predictionItem.getOvers() + ") " + predictionItem.getTarget() + " Runs (" + predictionItem.getSessionScore()+")");
                                 }
                             }
 
@@ -613,6 +617,12 @@ public class LivePrediction extends Fragment {
         recyclerView.setAdapter(predictionAdapter);
         predictionAdapter.notifyDataSetChanged();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        predictionAdapter.stopListening();
+        super.onDestroyView();
     }
 
     @Override

@@ -90,6 +90,12 @@ public class MatchPrediction extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        adapter.stopListening();
+        super.onDestroyView();
+    }
+
     private void loadPredictions(String match_id) {
 
         recyclerView.setHasFixedSize(true);
@@ -124,7 +130,8 @@ public class MatchPrediction extends Fragment {
                 }
 
                 // Each bind starts its own lookup of the expert, so a recycled holder can receive
-                // a late result meant for an earlier row.
+                // a late result meant for an earlier row; the tag tells it to drop that result.
+                holder.itemView.setTag(model);
                 FirebaseDatabase.getInstance().getReference("Users").child(model.getUserId()).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError error) {
@@ -133,6 +140,7 @@ public class MatchPrediction extends Fragment {
 
                     @Override
                     public void onDataChange(DataSnapshot snapshot1) {
+                        if (holder.itemView.getTag() != model) return;
                         try {
 
                             String totalAccuracy, tossAccuracy, matchAccuracy, sessionAccuracy, winnerName;
@@ -209,7 +217,7 @@ public class MatchPrediction extends Fragment {
                                 }
 
                             } catch (NumberFormatException e) {
-
+                                holder.subscribers.setText("0 Subscribers");
 
                             }
 
@@ -224,7 +232,7 @@ public class MatchPrediction extends Fragment {
                             int i_tossPass, i_matchPass, i_sessionPass;
 
                             // Any count that is not a number throws here, and the outer catch
-                            // skips the rest of this row.
+                            // shows the row's pick without accuracy.
                             i_tossTotal = Integer.parseInt(tossTotal);
                             i_matchTotal = Integer.parseInt(matchTotal);
                             i_sessionTotal = Integer.parseInt(sessionTotal);
@@ -272,6 +280,8 @@ public class MatchPrediction extends Fragment {
 
 
                         } catch (Exception e) {
+                            holder.totalAccText.setText("");
+                            holder.expertName.setText("Match Winner: " + model.getMatchWinner());
                         }
                     }
 
@@ -285,6 +295,7 @@ public class MatchPrediction extends Fragment {
             }
         };
 
+        // Listening stops in onDestroyView.
         adapter.startListening();
         recyclerView.setAdapter(adapter);
         // This call on the adapter follows startListening and setAdapter, so it acts on an adapter

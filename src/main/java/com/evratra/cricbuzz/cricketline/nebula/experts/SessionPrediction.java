@@ -100,6 +100,7 @@ public class SessionPrediction extends Fragment {
                 // The user id becomes a child path segment of Users, so every prediction must
                 // carry one.
                 String userId =model.getUserId();
+                holder.itemView.setTag(model);
 
                 FirebaseDatabase.getInstance().getReference("Users").child(userId).addListenerForSingleValueEvent(new ValueEventListener() {
 
@@ -107,6 +108,9 @@ public class SessionPrediction extends Fragment {
                     public void onDataChange(DataSnapshot snapshot) {
 
                         app.predictions.ui.ExpertProfile profile=snapshot.getValue(app.predictions.ui.ExpertProfile.class);
+                        // A user with no record under Users, or a holder rebound to another row
+                        // before this lookup returned, leaves the row as it is.
+                        if (profile == null || holder.itemView.getTag() != model) return;
 
                         // These locals are final because the click listener below captures them.
                         final String channelName=profile.getChannelName();
@@ -134,15 +138,15 @@ public class SessionPrediction extends Fragment {
                         if(appContext != null && teleTube!=null) {
 
                             if (teleTube.equals("Telegram")){
-                                holder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.telegram));
+                                holder.teleTubeIcon.setImageDrawable(appContext.getResources().getDrawable(R.mipmap.telegram));
                             }else if (teleTube.equals("Youtube")){
-                                holder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.youtube));
+                                holder.teleTubeIcon.setImageDrawable(appContext.getResources().getDrawable(R.mipmap.youtube));
                             }else if (teleTube.equals("Instagram")){
-                                holder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.insta));
+                                holder.teleTubeIcon.setImageDrawable(appContext.getResources().getDrawable(R.mipmap.insta));
                             }else if (teleTube.equals("Twitter")){
-                                holder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.twitter));
+                                holder.teleTubeIcon.setImageDrawable(appContext.getResources().getDrawable(R.mipmap.twitter));
                             }else {
-                                holder.teleTubeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_check_circle_24));
+                                holder.teleTubeIcon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.ic_baseline_check_circle_24));
                             }
 
 
@@ -181,8 +185,10 @@ public class SessionPrediction extends Fragment {
                         String ValueC= profile.getSessionTotal();
 
 
-                        // These totals and the wins below must parse as integers. Each share is
+                        // These totals and the wins below must parse as integers; when one does
+                        // not, the row shows the session without accuracy. Each share is
                         // truncated, e.g. 2 wins of 3 gives 66, not 67.
+                        try {
                         final int TotalMatchA = Integer.parseInt(ValueA);
                         final int TotalMatchB = Integer.parseInt(ValueB);
                         final int TotalMatchC = Integer.parseInt(ValueC);
@@ -249,6 +255,11 @@ public class SessionPrediction extends Fragment {
                                 });
                             }
                         });
+                        } catch (NumberFormatException e) {
+                            holder.expertName.setText("Session ("+model.getOvers()+") "+model.getTarget()+ " Runs ("+model.getSessionScore()+")");
+                            holder.totalAccText.setText("");
+                            holder.itemView.setOnClickListener(null);
+                        }
 
                     }
 
@@ -264,7 +275,7 @@ public class SessionPrediction extends Fragment {
 
 
         // Listening starts before the adapter is attached, so rows arrive as soon as the query
-        // returns.
+        // returns; it stops in onDestroyView.
         adapter.startListening();
         recyclerView.setAdapter(adapter);
 
@@ -294,6 +305,12 @@ public class SessionPrediction extends Fragment {
         }
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        adapter.stopListening();
+        super.onDestroyView();
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.squareup.picasso.Picasso;
@@ -55,6 +56,7 @@ public class TossFragments extends Fragment {
 
     FirestoreRecyclerOptions<PredictionItem> options;
     FirestoreRecyclerAdapter<PredictionItem, ExpertPredictHolder> adapter;
+    ListenerRegistration emptyWarning;
 
     public TossFragments() {
         // Required empty public constructor
@@ -88,8 +90,8 @@ public class TossFragments extends Fragment {
                 .build();
 
         // This listener is separate from the adapter's and watches the same query only to warn
-        // when it is empty. It fires again on every change to the results.
-        baseQuery.addSnapshotListener((EventListener<QuerySnapshot>) (querySnapshot, e) -> {
+        // when it is empty. It fires again on every change to the results, until onDestroyView.
+        emptyWarning = baseQuery.addSnapshotListener((EventListener<QuerySnapshot>) (querySnapshot, e) -> {
 
             warnIfNoPredictions(querySnapshot, e);
 
@@ -107,17 +109,19 @@ public class TossFragments extends Fragment {
                 // The user id becomes a child path segment of Users, so every prediction must
                 // carry one.
                 String userId =model.getUserId();
-
+                holder.itemView.setTag(model);
 
                 FirebaseDatabase.getInstance().getReference("Users").child(userId).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
+                        // The holder was rebound to another row before this lookup returned.
+                        if (holder.itemView.getTag() != model) return;
 
                         if(snapshot.exists()){
 
                             // Any exception from here on, such as a missing field or an unparsable
-                            // number, is swallowed. The row then keeps whatever was set before the
-                            // failure.
+                            // number, is swallowed. The row then shows the toss pick without
+                            // accuracy.
                             try {
 
                                 ExpertProfile profile=snapshot.getValue(ExpertProfile.class);
@@ -159,9 +163,8 @@ public class TossFragments extends Fragment {
                                     Toast.makeText(appContext, "not appcontext", Toast.LENGTH_SHORT).show();
                                 }
 
-                                // A count that is not a whole number is ignored here and leaves
-                                // the subscriber text unchanged. The accuracy lines below still
-                                // run.
+                                // A count that is not a whole number shows as 0, as in the experts
+                                // list. The accuracy lines below still run.
                                 try {
                                     String finalChannelSubs;
                                     String strSubscribers= profile.getSubscribers();
@@ -185,7 +188,7 @@ public class TossFragments extends Fragment {
                                     }
 
                                 }catch (NumberFormatException Ne){
-
+                                    holder.subscribers.setText("0 Subscribers");
                                 }
                                 String ValueA= profile.getTossTotal();
                                 String ValueB= profile.getMatchTotal();
@@ -232,7 +235,8 @@ public class TossFragments extends Fragment {
 
 
                             }catch (Exception e){
-
+                                holder.totalAccText.setText("");
+                                holder.expertName.setText("Toss Winner: "+model.getTossWinner());
                             }
 
                         } else {
@@ -261,10 +265,14 @@ public class TossFragments extends Fragment {
 
 
     /**
-     * Shows a toast whenever a snapshot of the toss query holds no documents. The error argument
-     * is not consulted.
+     * Shows a toast whenever a snapshot of the toss query holds no documents, or the query's
+     * error when it failed.
      */
     public void warnIfNoPredictions(QuerySnapshot querySnapshot, FirebaseFirestoreException e) {
+        if (e != null) {
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (querySnapshot.getDocuments().size() == 0) {
 
             Toast.makeText(context, "no Predictions", Toast.LENGTH_SHORT).show();
@@ -295,6 +303,13 @@ public class TossFragments extends Fragment {
         return view;
 
     }
+    @Override
+    public void onDestroyView() {
+        emptyWarning.remove();
+        adapter.stopListening();
+        super.onDestroyView();
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -32,6 +32,9 @@ import app.predictions.ui.StringHolder;
 import models.Winner;
 import app.predictions.ui.WinnerHolder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows three winner lists (weekly, series, monthly) from the "Leaderboard" node, each in a
  * horizontal RecyclerView wrapped by an ad adapter.
@@ -57,6 +60,8 @@ public class WinnersFragment extends Fragment {
     ViewFlipper viewFlipper;
     FirebaseRecyclerAdapter<Winner, WinnerHolder> adapter;
     FirebaseRecyclerOptions<Winner> options;
+    List<FirebaseRecyclerAdapter<Winner, WinnerHolder>> listening = new ArrayList<>();
+    ValueEventListener weeklyHeading, monthlyHeading, seriesHeading;
 
     public WinnersFragment() {
         // Required empty public constructor
@@ -87,7 +92,7 @@ public class WinnersFragment extends Fragment {
      * (value)"; for example a stored value "Week 5" shows as "- (Week 5)".
      */
     private void loadLeaderboardHeadings() {
-        FirebaseDatabase.getInstance().getReference("Leaderboard").child("Weekly").addValueEventListener(new ValueEventListener() {
+        weeklyHeading = FirebaseDatabase.getInstance().getReference("Leaderboard").child("Weekly").addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
             }
@@ -95,16 +100,17 @@ public class WinnersFragment extends Fragment {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // getValue returns null when the child is missing, so stringHolder.getValue()
-                // would throw here if the node were absent.
+                // getValue returns null when the child is missing; the heading then stays as it
+                // is.
                 StringHolder stringHolder = dataSnapshot.getValue(StringHolder.class);
+                if (stringHolder == null) return;
                 String wStringHeading = stringHolder.getValue();
                 weeklyWinnerHeading.setText("- ("+wStringHeading+")");
 
             }
         });
 
-        FirebaseDatabase.getInstance().getReference("Leaderboard").child("Monthly").addValueEventListener(new ValueEventListener() {
+        monthlyHeading = FirebaseDatabase.getInstance().getReference("Leaderboard").child("Monthly").addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
             }
@@ -113,19 +119,21 @@ public class WinnersFragment extends Fragment {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 StringHolder stringHolder = dataSnapshot.getValue(StringHolder.class);
+                if (stringHolder == null) return;
                 String mStringHeading = stringHolder.getValue();
                 monthlyWinnerHeading.setText("- ("+mStringHeading+")");
 
             }
         });
 
-        FirebaseDatabase.getInstance().getReference("Leaderboard").child("Series").addValueEventListener(new ValueEventListener() {
+        seriesHeading = FirebaseDatabase.getInstance().getReference("Leaderboard").child("Series").addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
             }
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 StringHolder stringHolder = dataSnapshot.getValue(StringHolder.class);
+                if (stringHolder == null) return;
                 String sStringHeading = stringHolder.getValue();
                 seriesWinnerHeading.setText("- ("+sStringHeading+")");
             }
@@ -159,8 +167,10 @@ public class WinnersFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) return; // the view is gone, and nothing would stop the lists
                 // All three setup methods overwrite the same recyclerView, options and adapter
-                // fields, so after this runnable only the monthly adapter is held in a field.
+                // fields, so after this runnable only the monthly adapter is held in adapter; all
+                // three are kept in listening, to stop in onDestroyView.
                 setupWeeklyWinners();
                 setupSeriesWinners();
                 setupMonthlyWinners();
@@ -231,6 +241,7 @@ public class WinnersFragment extends Fragment {
         // The Firebase adapter must be listening before it is handed to the ad adapter, or no rows
         // arrive.
         adapter.startListening();
+        listening.add(adapter);
 
         com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder
                 .create(SplashScreen.gnLink, adapter, "custom_medium", getActivity(), SplashScreen.gnLink)
@@ -291,6 +302,7 @@ public class WinnersFragment extends Fragment {
 
         };
         adapter.startListening();
+        listening.add(adapter);
 
         com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder
                 .create(SplashScreen.gnLink, adapter, "custom_medium", getActivity(), SplashScreen.gnLink)
@@ -351,6 +363,7 @@ public class WinnersFragment extends Fragment {
 
         };
         adapter.startListening();
+        listening.add(adapter);
 
         com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder
                 .create(SplashScreen.gnLink, adapter, "custom_medium", getActivity(), SplashScreen.gnLink)
@@ -360,6 +373,16 @@ public class WinnersFragment extends Fragment {
         recyclerView.setAdapter(adAdapter);
 
         }
+
+    @Override
+    public void onDestroyView() {
+        FirebaseDatabase.getInstance().getReference("Leaderboard").child("Weekly").removeEventListener(weeklyHeading);
+        FirebaseDatabase.getInstance().getReference("Leaderboard").child("Monthly").removeEventListener(monthlyHeading);
+        FirebaseDatabase.getInstance().getReference("Leaderboard").child("Series").removeEventListener(seriesHeading);
+        for (FirebaseRecyclerAdapter<Winner, WinnerHolder> listAdapter : listening) listAdapter.stopListening();
+        listening.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

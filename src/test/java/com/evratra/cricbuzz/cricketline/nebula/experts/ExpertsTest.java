@@ -1,6 +1,7 @@
 package com.evratra.cricbuzz.cricketline.nebula.experts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -141,6 +144,24 @@ public class ExpertsTest {
         assertEquals(" Cup, T20", text(row, R.id.textview_match_series));
     }
 
+    @Test
+    public void profileListsAPendingPredictionAndStopsListeningOnceClosed() {
+        prediction("p1", "u1", "Toss Prediction", "TossPredict1", "India");
+        FirebaseFirestore.getInstance().collection("PredictList").document("p1").update(map("PredictPassFail", null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertProfile.class).putExtra("userid1", "u1")
+                .putExtra("uriProfileImg", "");
+        ActivityController<ExpertProfile> profile = Robolectric.buildActivity(ExpertProfile.class, intent).setup();
+        idle();
+        View screen = profile.get().getWindow().getDecorView();
+        View row = row(screen, R.id.recyclerview_user_match_list, 0);
+        assertEquals("India", text(row, R.id.textview_count_time));
+        assertEquals("", text(row, R.id.textview_count_predictions));
+        profile.pause().stop().destroy();
+        prediction("p2", "u1", "Match Prediction", "MatchPredict1", "India");
+        idle();
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerview_user_match_list)).getAdapter().getItemCount());
+    }
+
     private AllPredictions predictionsOfMatch() {
         expert("u1", "250", IMG);
         prediction("p1", "u1", "Toss Prediction", "TossPredict1", "India");
@@ -202,6 +223,97 @@ public class ExpertsTest {
         assertEquals("2 Rank", text(row(screen, R.id.recyclerview_expert_serieswinner2, 0), R.id.textview_winners_rank));
         main.findViewById(R.id.linearLayout_predictnow_winner).performClick();
         assertEquals(NewPrediction.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void predictionRowsShowThePickWhenTheExpertsRecordIsMissingOrIncomplete() {
+        expert("u3", "250", IMG);
+        FirebaseDatabase.getInstance().getReference("Users").child("u3").child("MatchPred").setValue("");
+        expert("u4", "250", null);
+        prediction("p1", "u4", "Toss Prediction", "TossPredict1", "India");
+        prediction("p3", "u9", "Session Prediction", "SessionPredict", "70");
+        prediction("p4", "u3", "Session Prediction", "SessionPredict", "85");
+        AllPredictions screen = Robolectric.buildActivity(AllPredictions.class,
+                new Intent().putExtra("match_id", "m1")).setup().get();
+        idle();
+        View root = screen.getWindow().getDecorView();
+        View toss = row(root, R.id.recyclerview_toss_expertlist1, 0);
+        assertEquals("Chan u4", text(toss, R.id.textview_channel_name_predict));
+        assertEquals("Toss Winner: India", text(toss, R.id.textview_expert_predict));
+        ((ViewPager) screen.findViewById(R.id.viewpagerid_predict_show)).setCurrentItem(2);
+        idle();
+        View session = row(root, R.id.recyclerview_session_expertlist, 1);
+        assertEquals("Chan u3", text(session, R.id.textview_channel_name_predict));
+        assertEquals("Session (10) 85 Runs (Yes)", text(session, R.id.textview_expert_predict));
+    }
+
+    @Test
+    public void predictionTabsStopListeningOnceTheScreenCloses() {
+        expert("u1", "250", IMG);
+        prediction("p1", "u1", "Toss Prediction", "TossPredict1", "India");
+        prediction("p3", "u1", "Session Prediction", "SessionPredict", "85");
+        ActivityController<AllPredictions> screen = Robolectric.buildActivity(AllPredictions.class,
+                new Intent().putExtra("match_id", "m1")).setup();
+        View root = screen.get().getWindow().getDecorView();
+        RecyclerView toss = root.findViewById(R.id.recyclerview_toss_expertlist1);
+        ((ViewPager) screen.get().findViewById(R.id.viewpagerid_predict_show)).setCurrentItem(2); // the Toss page's view goes
+        idle();
+        RecyclerView match = root.findViewById(R.id.recyclerview_match_expertlist);
+        RecyclerView session = root.findViewById(R.id.recyclerview_session_expertlist);
+        prediction("p4", "u1", "Session Prediction", "SessionPredict", "90");
+        shadowOf(Looper.getMainLooper()).runOneTask(); // delivers the new list; its rows' expert lookups wait
+        row(root, R.id.recyclerview_session_expertlist, 1); // its expert's record arrives after the close
+        screen.pause().stop().destroy();
+        FirebaseFirestore.getInstance().collection("PredictList").document("p1").update(map("CategoryPredict", "Match Prediction"));
+        prediction("p5", "u1", "Toss Prediction", "TossPredict1", "India");
+        prediction("p6", "u1", "Session Prediction", "SessionPredict", "95");
+        idle();
+        assertFalse(ShadowToast.showedToast("no Predictions"));
+        assertEquals(0, toss.getAdapter().getItemCount());
+        assertEquals(0, match.getAdapter().getItemCount());
+        assertEquals(0, session.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void winnersWithoutHeadingsAndExpertsStopListeningOnceLeft() {
+        DatabaseReference board = FirebaseDatabase.getInstance().getReference("Leaderboard");
+        board.child("Weekly Winner").child("w1").setValue(map("Name", "Asha", "Rank", "1", "Amount", "500", "ImageUrl", ""));
+        expert("u1", "250", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_winners).performClick();
+        idle();
+        View screen = main.getWindow().getDecorView();
+        RecyclerView weekly = screen.findViewById(R.id.recyclerview_expert_weeklywiners);
+        TextView heading = screen.findViewById(R.id.textview_weeklywinner_heading);
+        assertEquals("Asha", text(row(screen, R.id.recyclerview_expert_weeklywiners, 0), R.id.textview_winners_username));
+        main.findViewById(R.id.nav_experts).performClick();
+        idle();
+        RecyclerView experts = screen.findViewById(R.id.recyclerview_expertlist);
+        main.findViewById(R.id.nav_home).performClick();
+        idle();
+        board.child("Weekly").setValue(map("value", "Week 6"));
+        board.child("Weekly Winner").child("w2").setValue(map("Name", "Ravi", "Rank", "2", "Amount", "900", "ImageUrl", ""));
+        expert("u2", "250", "");
+        idle();
+        assertEquals("", heading.getText().toString());
+        assertEquals(0, weekly.getAdapter().getItemCount());
+        assertEquals(0, experts.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void livePredictionsStopTheListPassedOverForAnotherCategory() {
+        prediction("p1", "u1", "Toss Prediction", "TossPredict1", "India");
+        Intent match = new Intent(RuntimeEnvironment.getApplication(), LiveScoreHome.class).putExtra("match_id", "m1")
+                .putExtra("matchStatus", "Upcoming").putExtra("match_time", "10:00 AM").putExtra("matchDate", "12 Dec");
+        LiveScoreHome home = Robolectric.buildActivity(LiveScoreHome.class, match).setup().get();
+        ((ViewPager) home.findViewById(R.id.viewpagerid_upcoming)).setCurrentItem(3);
+        idle();
+        RecyclerView.Adapter<?> toss = ((RecyclerView) home.findViewById(R.id.recyclerview_toss_expertlist)).getAdapter();
+        assertEquals(1, toss.getItemCount());
+        home.findViewById(R.id.btn_predictions_match).performClick();
+        prediction("p2", "u1", "Toss Prediction", "TossPredict1", "Australia");
+        idle();
+        assertEquals(0, toss.getItemCount());
     }
 
     private Intent sessionRowClicked() {
