@@ -68,11 +68,15 @@ public class NewPrediction extends AppCompatActivity  {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                // getValue gives null when the user node is missing, which makes the next line
-                // throw.
+                // getValue gives null when the user node is missing; signing up again writes it.
                 ExpertProfile newModel = dataSnapshot.getValue(ExpertProfile.class);
-                String ChannleName = newModel.getChannelName();
-                String subsValue = newModel.getSubscribers();
+                if (newModel == null) {
+                    showSignUpPrompt();
+                    return;
+                }
+                // A channel name or subscriber count that is not stored reads as "".
+                String ChannleName = newModel.getChannelName() == null ? "" : newModel.getChannelName();
+                String subsValue = newModel.getSubscribers() == null ? "" : newModel.getSubscribers();
                 subsValue.toString();
                 // A stored ChannelName of "" is how a newly saved profile looks, so new users are
                 // sent to fill in details.
@@ -175,6 +179,7 @@ public class NewPrediction extends AppCompatActivity  {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.GONE);
                 // only a timeout is reported to the user
                 if (error instanceof NetworkError) {
                 } else if (error instanceof ServerError) {

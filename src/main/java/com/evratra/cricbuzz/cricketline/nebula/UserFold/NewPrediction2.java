@@ -44,11 +44,13 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
@@ -187,8 +189,8 @@ public class NewPrediction2 extends AppCompatActivity {
 
     /**
      * Starts both writes and the counter update without waiting for any of them, then opens
-     * UserMainPage and finishes this activity at once. Success and failure callbacks are empty, so
-     * the user sees no error if a write fails. predictListLocalData and mId are accepted but not
+     * UserMainPage and finishes this activity at once. Only a failed Firestore write is shown, as a
+     * toast; the other callbacks are empty. predictListLocalData and mId are accepted but not
      * used here; the Firestore document and the Realtime Database entry both receive
      * predictToFireLocalData.
      */
@@ -200,6 +202,7 @@ public class NewPrediction2 extends AppCompatActivity {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
+                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         // Stored under PredictionList with the same key as the Firestore document id, so the two
@@ -803,10 +806,11 @@ public class NewPrediction2 extends AppCompatActivity {
      * Runs three Firestore queries on PredictList, one per category, each filtered by match id,
      * category label and user id. Any matching document with a non-empty prediction field sets
      * that category's already-predicted flag. An empty field only shows a toast. The flags are
-     * never reset to false here, so once set they stay set for the life of the activity.
+     * never reset to false here, so once set they stay set for the life of the activity. The
+     * returned task completes once all three lookups have.
      */
-    public void checkExistingPredictions(final String userId, String matchId) {
-        FirebaseFirestore.getInstance().collection("PredictList")
+    public Task<List<Task<?>>> checkExistingPredictions(final String userId, String matchId) {
+        Task<QuerySnapshot> tossLookup = FirebaseFirestore.getInstance().collection("PredictList")
                 .whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Toss Prediction")
                 .whereEqualTo("userid1", userId)
                 .get()
@@ -833,7 +837,7 @@ public class NewPrediction2 extends AppCompatActivity {
                         }
                     }
                 });
-        FirebaseFirestore.getInstance().collection("PredictList")
+        Task<QuerySnapshot> matchLookup = FirebaseFirestore.getInstance().collection("PredictList")
                 .whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Match Prediction")
                 .whereEqualTo("userid1", userId)
                 .get()
@@ -858,7 +862,7 @@ public class NewPrediction2 extends AppCompatActivity {
                         }
                     }
                 });
-        FirebaseFirestore.getInstance().collection("PredictList")
+        Task<QuerySnapshot> sessionLookup = FirebaseFirestore.getInstance().collection("PredictList")
                 .whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict", "Session Prediction")
                 .whereEqualTo("userid1", userId)
                 .get()
@@ -886,6 +890,7 @@ public class NewPrediction2 extends AppCompatActivity {
                         }
                     }
                 });
+        return Tasks.whenAllComplete(tossLookup, matchLookup, sessionLookup);
     }
 
     public void setupSubmitButton(final String mId, final String matchType, final String seriesName, final String teamA, final String teamB, final String teamUrlA, final String teamUrlB, final String dateMatch) {
@@ -981,11 +986,9 @@ public class NewPrediction2 extends AppCompatActivity {
                                     final DocumentReference predictDoc = firestore
                                             .collection("PredictList").document(predictionKey);
 
-                                    // These three lookups are asynchronous, so the
-                                    // already-predicted flags are usually still false when the
-                                    // confirm dialog appears. They only block a duplicate if the
-                                    // queries finish before the user presses Yes.
-                                    checkExistingPredictions(userId, mId);
+                                    // These three lookups are asynchronous, so Yes acts only once
+                                    // they have returned and set the already-predicted flags.
+                                    final Task<List<Task<?>>> lookups = checkExistingPredictions(userId, mId);
 
                                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                                         @Override
@@ -1041,7 +1044,7 @@ public class NewPrediction2 extends AppCompatActivity {
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(NewPrediction2.this, R.style.AlertDialogCustomTheme);
                                     builder.setMessage("Are You Sure for Predict")
-                                            .setPositiveButton("Yes", dialogClickListener)
+                                            .setPositiveButton("Yes", (d, which) -> lookups.addOnCompleteListener(t -> dialogClickListener.onClick(d, which)))
                                             .setNegativeButton("No", dialogClickListener);
                                     AlertDialog dialog = builder.create();
                                     dialog.show();

@@ -82,7 +82,8 @@ public class SignUpPage extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(SignUpPage.this, "sign in Failled", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -170,8 +171,8 @@ public class SignUpPage extends AppCompatActivity {
 
     //store a new user to firestore and the realtime database
     public void saveUserProfile() {
-        // The progress bar shown at sign-in start is hidden here, and is left visible on other
-        // paths.
+        // The progress bar shown at sign-in start is hidden here and when the user lookup is
+        // cancelled, and is left visible on other paths.
         progressBar.setVisibility(View.GONE);
         FirebaseUser user = auth.getCurrentUser();
 

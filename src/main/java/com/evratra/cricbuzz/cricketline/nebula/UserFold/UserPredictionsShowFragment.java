@@ -117,7 +117,7 @@ public class UserPredictionsShowFragment extends Fragment {
             }
         };
 
-        //start listening
+        //start listening; onDestroyView stops it
         adapter.startListening();
 
         recyclerView.setAdapter(adapter);
@@ -154,5 +154,11 @@ public class UserPredictionsShowFragment extends Fragment {
             setupRecyclerView(userId,v1);
 
         return  v1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.stopListening();
     }
 }

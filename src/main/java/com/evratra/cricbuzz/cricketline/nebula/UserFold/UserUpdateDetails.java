@@ -29,6 +29,7 @@ import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
 import com.evratra.cricbuzz.cricketline.nebula.more.UserMainPage;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -313,10 +314,8 @@ public class UserUpdateDetails extends AppCompatActivity {
 
     public void pickImage() {
         // Below Android M, permissions are granted at install time, so there is nothing to
-        // request. On those versions only the toast is shown.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
-        } else if (getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        // request and the picker opens at once.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.setType("image/*");
@@ -338,22 +337,22 @@ public class UserUpdateDetails extends AppCompatActivity {
 
         String userid = authInstance.getCurrentUser().getUid();
 
-        String channelType = channelTypeView.getText().toString();
+        // Personal entries store the fixed type "Personal", as the Realtime save does.
+        String channelType = channelMode ? channelTypeView.getText().toString() : "Personal";
         String channelName = channelNameInput.getText().toString();
         String channelLink = channelLinkInput.getText().toString();
         String channelSubs = channelSubsInput.getText().toString();
         channelSubsInput.getText().toString();
 
         // Checks run in the order name, subs, link, and only the first empty field gets an error.
-        // The Firestore write happens only when all three are non-empty, so a personal entry with
-        // empty subs or link is never written to Firestore.
+        // Subs and link are checked in channel mode only, as the expert button does.
         if (TextUtils.isEmpty(channelName)) {
             channelNameInput.setError("Plz Channel Name");
         }
 
-        else if (TextUtils.isEmpty(channelSubs)) {
+        else if (channelMode && TextUtils.isEmpty(channelSubs)) {
             channelSubsInput.setError("Plz Channel Subs");
-        } else if (TextUtils.isEmpty(channelLink)) {
+        } else if (channelMode && TextUtils.isEmpty(channelLink)) {
             channelLinkInput.setError("Plz Channel Link");
         }
 
@@ -597,6 +596,15 @@ public class UserUpdateDetails extends AppCompatActivity {
                         if (imageSelected) {
 
                             progressBar.setVisibility(View.VISIBLE);
+                            // A failed upload or download-URL request hides the progress bar and
+                            // shows why.
+                            OnFailureListener uploadFailed = new OnFailureListener() {
+                                @Override
+                                public void onFailure(Exception e) {
+                                    progressBar.setVisibility(View.GONE);
+                                    Toast.makeText(UserUpdateDetails.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
+                            };
                             // This only runs when imageSelected is true. That flag is set in
                             // onActivityResult after the picker opened by pickImage returns, and
                             // storageReference is assigned right after pickImage in the same
@@ -618,11 +626,11 @@ public class UserUpdateDetails extends AppCompatActivity {
                                             saveRealtimeWithImage(userId, downloadUri, channelLink, channelName, channelSubs, channelType);
 
                                         }
-                                    });
+                                    }).addOnFailureListener(uploadFailed);
 
 
                                 }
-                            });
+                            }).addOnFailureListener(uploadFailed);
                         } else {
                             Toast.makeText(UserUpdateDetails.this, "Add Image Plz", Toast.LENGTH_SHORT).show();
                         }

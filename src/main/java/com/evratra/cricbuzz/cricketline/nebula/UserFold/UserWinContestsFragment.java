@@ -109,11 +109,15 @@ public class UserWinContestsFragment extends Fragment {
 
                     ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
 
-                    // When the current user owns this entry, the shared claim layout is hidden.
+                    // When the current user owns this entry, the shared claim layout is hidden and
+                    // the row gets back the layout's size, which a recycled row may have lost.
                     // Other users' rows are shrunk to 0 by 0 instead of being removed, so the
                     // adapter's positions still match the query.
                     if(finalCurrentUserId.equals(userId)){
                         claimLayout.setVisibility(View.GONE);
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        holder.itemView.setLayoutParams(layoutParams);
                     } else{
                         layoutParams.height = 0;
                         layoutParams.width = 0;
@@ -135,12 +139,17 @@ public class UserWinContestsFragment extends Fragment {
             }
         };
 
-        // The adapter gets no data from the query until listening starts, and nothing shown here
-        // ever stops it.
+        // The adapter gets no data from the query until listening starts; onDestroyView stops it.
         winnersAdapter.startListening();
 
         recyclerView.setAdapter(winnersAdapter);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        winnersAdapter.stopListening();
     }
 }

@@ -161,6 +161,11 @@ public class UserMainPage extends AppCompatActivity {
                         // Every count below is parsed with Integer.parseInt, so a missing or
                         // non-numeric field throws inside this callback.
                         ExpertProfile profile = snapshot.getValue(ExpertProfile.class);
+                        // A missing user node is written again by signing up.
+                        if (profile == null) {
+                            showJoinPrompt();
+                            return;
+                        }
                         String pName = profile.getChannelName();
                         String pimage = profile.getImageUrl().toString();
                         String pSubs = profile.getSubscribers();

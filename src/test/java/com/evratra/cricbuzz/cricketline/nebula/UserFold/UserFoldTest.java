@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -55,6 +56,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import scoreapi.ScoreApiServer;
 
@@ -210,6 +212,37 @@ public class UserFoldTest {
         assertEquals(logo.toString(), read("Users/" + uid + "/ImgLogo").getValue(String.class));
         assertEquals(logo.toString(), docs("Users").get(0).getString("ImgLogo"));
         assertEquals(1, started(UserMainPage.class).size());
+    }
+
+    @Test
+    public void personalDetailsWithLogoPickedBelowAndroidMReachBothStores() {
+        String uid = signIn("a@example.com");
+        UserUpdateDetails page = Robolectric.buildActivity(UserUpdateDetails.class).setup().get();
+        page.findViewById(R.id.btn_personal_choose).performClick();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        page.findViewById(R.id.imageview_upload).performClick();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(temp.getRoot(), "me.jpg"))));
+        type(page, R.id.editText_channel_name, "Ace");
+        page.findViewById(R.id.btn_expert_update_details).performClick();
+        idle();
+        assertEquals("Personal", read("Users/" + uid + "/ChannelType").getValue(String.class));
+        DocumentSnapshot doc = docs("Users").get(0);
+        assertEquals("Ace", doc.getString("ChannelName"));
+        assertEquals("Personal", doc.getString("ChannelType"));
+    }
+
+    @Test
+    public void newPredictionSendsUserWithoutChannelNameToDetails() {
+        String uid = signIn("a@example.com");
+        FirebaseDatabase.getInstance().getReference("Users").child(uid).child("ChannelName").setValue(null);
+        Robolectric.buildActivity(NewPrediction.class).setup();
+        idle();
+        assertEquals("Please Update Details First", toast());
+        assertEquals(1, started(UserUpdateDetails.class).size());
     }
 
     @Implements(InterstitialAds.class)

@@ -8,6 +8,7 @@ import static com.evratra.cricbuzz.cricketline.nebula.UserFold.UserFoldTest.star
 import static com.evratra.cricbuzz.cricketline.nebula.UserFold.UserFoldTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.UserFold.NewPrediction;
+import com.evratra.cricbuzz.cricketline.nebula.UserFold.SignUpPage;
 import com.evratra.cricbuzz.cricketline.nebula.UserFold.UserUpdateDetails;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest {
@@ -115,6 +118,46 @@ public class UserScreensTest {
         assertEquals(1, started(UserUpdateDetails.class).size());
         page.onBackPressed();
         assertEquals(1, started(MainActivity.class).size());
+    }
+
+    @Test
+    public void ownWinShowsInARowReusedFromAnotherUsers() {
+        String uid = signIn("a@example.com");
+        FirebaseDatabase db = FirebaseDatabase.getInstance();
+        db.getReference("Leaderboard/AllWinnersList/w1").setValue(map("Name", "Bob", "UserId", "someone", "Rank", "1", "Prize", "900", "Contest", "Weekly"));
+        UserMainPage page = openProfile();
+        db.getReference("Leaderboard/AllWinnersList/w1").setValue(null);
+        db.getReference("Leaderboard/AllWinnersList/w2").setValue(map("Name", "Ace", "UserId", uid, "Rank", "2", "Prize", "500", "Contest", "Weekly"));
+        idle();
+        View row = ((RecyclerView) page.findViewById(R.id.recyclerview_user_wincontest_list2)).getChildAt(0);
+        assertEquals("Ace", text(row, R.id.textview_winner_name));
+        assertTrue(row.getHeight() > 0);
+    }
+
+    @Test
+    public void closedProfileStopsListeningToItsLists() {
+        String uid = signIn("a@example.com");
+        ActivityController<UserMainPage> profile = Robolectric.buildActivity(UserMainPage.class).setup();
+        idle();
+        RecyclerView.Adapter<?> predictions = ((RecyclerView) profile.get().findViewById(R.id.recyclerview_user_match_list2)).getAdapter();
+        RecyclerView.Adapter<?> wins = ((RecyclerView) profile.get().findViewById(R.id.recyclerview_user_wincontest_list2)).getAdapter();
+        profile.pause().stop().destroy();
+        FirebaseFirestore.getInstance().collection("PredictList").document("p1").set(map("userid1", uid, "TeamA", "IND"));
+        FirebaseDatabase.getInstance().getReference("Leaderboard/AllWinnersList/w1").setValue(map("Name", "Ace", "UserId", uid));
+        idle();
+        assertEquals(0, predictions.getItemCount());
+        assertEquals(0, wins.getItemCount());
+    }
+
+    @Test
+    public void userWithoutStoredProfileIsAskedToJoinFromProfileAndNewPrediction() {
+        String uid = signIn("a@example.com");
+        FirebaseDatabase.getInstance().getReference("Users").child(uid).setValue(null);
+        openProfile();
+        assertEquals("Plz Join First", toast());
+        Robolectric.buildActivity(NewPrediction.class).setup();
+        idle();
+        assertEquals(2, started(SignUpPage.class).size());
     }
 
     @Test
