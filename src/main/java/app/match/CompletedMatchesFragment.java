@@ -99,8 +99,9 @@ public class CompletedMatchesFragment extends Fragment {
         final ArrayList<String> date = new ArrayList<>();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Replacing the list means nothing from an earlier load is carried over.
-        matches = new ArrayList<>();
+        // Each load fills its own list, so nothing from an earlier or overlapping load is carried over.
+        final List<CompletedMatchItem> matches = new ArrayList<>();
+        this.matches = matches;
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
 
@@ -109,10 +110,10 @@ public class CompletedMatchesFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The spinner is hidden on any response, even one that fails to parse. On
-                        // a network error it stays visible, because the error listener does
-                        // nothing.
+                        // The spinner is hidden on any response, even one that fails to parse, and
+                        // on a network error.
                         progressBar.setVisibility(View.GONE);
+                        requestQueue.stop();
                         try {
                             JSONObject jsonObject1 = new JSONObject(response);
                             JSONArray jsonArray = jsonObject1.getJSONArray("data");
@@ -163,7 +164,8 @@ public class CompletedMatchesFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        progressBar.setVisibility(View.GONE);
+                        requestQueue.stop();
                     }
                 });
 

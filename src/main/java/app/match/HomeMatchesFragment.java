@@ -110,6 +110,7 @@ public class HomeMatchesFragment extends Fragment implements MatchListener {
                         // The spinner is hidden as soon as any response arrives, before parsing. A
                         // malformed body leaves an empty list with no spinner.
                         progressBar.setVisibility(View.GONE);
+                        requestQueue.stop();
                         try {
                             JSONObject jsonObject1 = new JSONObject(response);
                             JSONArray jsonArray = jsonObject1.getJSONArray("data");
@@ -180,6 +181,8 @@ public class HomeMatchesFragment extends Fragment implements MatchListener {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressBar.setVisibility(View.GONE);
+                        requestQueue.stop();
                         // only the last error type triggers a reload
                         if (error instanceof NoConnectionError) {
                         } else if (error instanceof ServerError) {
@@ -187,8 +190,8 @@ public class HomeMatchesFragment extends Fragment implements MatchListener {
                         } else if (error instanceof NetworkError) {
                         } else if (error instanceof TimeoutError) {
                             // Only a TimeoutError starts a fresh load, which uses a new queue and
-                            // list. The other listed types, and any unlisted ones, do nothing and
-                            // leave the spinner showing.
+                            // list, with the spinner hidden. The other listed types, and any
+                            // unlisted ones, do nothing more.
                             loadHomeMatches();
                         }
 

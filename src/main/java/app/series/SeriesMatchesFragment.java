@@ -75,9 +75,9 @@ public class SeriesMatchesFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The spinner is hidden only on a successful response; the error listener
-                        // leaves it visible.
+                        // The spinner is hidden on a response, and by the error listener.
                         progressBar.setVisibility(View.GONE);
+                        requestQueue.stop();
                         try {
                             JSONObject objects = new JSONObject(response);
                             JSONArray array = objects.getJSONArray("data");
@@ -135,8 +135,10 @@ public class SeriesMatchesFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // Every error type is left without handling, so a failure shows no message and the
-                // progress bar keeps spinning.
+                // No error type is handled further, so a failure shows no message, only the
+                // progress bar hidden.
+                progressBar.setVisibility(View.GONE);
+                requestQueue.stop();
                 if (volleyError instanceof NetworkError) {
 
                 } else if (volleyError instanceof ServerError) {

@@ -80,9 +80,9 @@ public class SeriesPointTableFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // Hidden only on success; on an error the spinner stays and notFoundText
-                        // is never shown.
+                        // Hidden here and on an error; notFoundText is never shown.
                         progressBar.setVisibility(View.GONE);
+                        requestQueue.stop();
                         try {
                             JSONObject objects = new JSONObject(response);
                             JSONArray array = objects.getJSONArray("data");
@@ -125,7 +125,9 @@ public class SeriesPointTableFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // No error type is handled; the screen keeps its spinner and shows nothing.
+                // No error type is handled further; the screen hides its spinner and shows nothing.
+                progressBar.setVisibility(View.GONE);
+                requestQueue.stop();
                 if (volleyError instanceof NetworkError) {
 
                 } else if (volleyError instanceof ServerError) {

@@ -74,6 +74,7 @@ public class RecentMatchesFragment extends Fragment {
                         // The spinner is hidden as soon as any response arrives, even one that
                         // fails to parse.
                         progressBar.setVisibility(View.GONE);
+                        queue.stop();
 
                         try {
                             //Parsing the fetched Json Object
@@ -144,7 +145,8 @@ public class RecentMatchesFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        progressBar.setVisibility(View.GONE);
+                        queue.stop();
                     }
                 });
 

@@ -220,12 +220,14 @@ public class UpcomingMatchesFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager((context)));
 
         allMatches = new ArrayList<>();
+        recyclerView.setAdapter(null);
         RequestQueue requestQueue = Volley.newRequestQueue((context));
         // 0 = GET
         Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);
+                requestQueue.stop();
                 try {
 
                     JSONObject jsonObject = new JSONObject(response);
@@ -282,6 +284,8 @@ public class UpcomingMatchesFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                progressBar.setVisibility(View.GONE);
+                requestQueue.stop();
                 if (volleyError instanceof NoConnectionError) {
                 } else if (volleyError instanceof ServerError) {
                 } else if (volleyError instanceof AuthFailureError) {
@@ -305,14 +309,17 @@ public class UpcomingMatchesFragment extends Fragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager((context)));
 
-            //create an empty matches list, to begin with
-            filteredMatches = new ArrayList<>();
+            //create an empty matches list, to begin with; each load fills its own
+            final List<MatchInfo> filteredMatches = new ArrayList<>();
+            this.filteredMatches = filteredMatches;
+            recyclerView.setAdapter(null);
             RequestQueue requestQueue = Volley.newRequestQueue((context));
             // 0 = GET
             Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
+                    requestQueue.stop();
                     try {
 
                         JSONObject jsonObject = new JSONObject(response);
@@ -392,6 +399,8 @@ public class UpcomingMatchesFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    progressBar.setVisibility(View.GONE);
+                    requestQueue.stop();
                     if (volleyError instanceof NoConnectionError) {
                     } else if (volleyError instanceof ServerError) {
                     } else if (volleyError instanceof AuthFailureError) {
@@ -420,14 +429,17 @@ public class UpcomingMatchesFragment extends Fragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager((context)));
 
-            //create an empty matches list, to begin with
-            filteredMatches = new ArrayList<>();
+            //create an empty matches list, to begin with; each load fills its own
+            final List<MatchInfo> filteredMatches = new ArrayList<>();
+            this.filteredMatches = filteredMatches;
+            recyclerView.setAdapter(null);
             RequestQueue requestQueue = Volley.newRequestQueue((context));
             // 0 = GET
             Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
+                    requestQueue.stop();
                     try {
 
                         JSONObject jsonObject = new JSONObject(response);
@@ -507,6 +519,8 @@ public class UpcomingMatchesFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    progressBar.setVisibility(View.GONE);
+                    requestQueue.stop();
                     if (volleyError instanceof NoConnectionError) {
                     } else if (volleyError instanceof ServerError) {
                     } else if (volleyError instanceof AuthFailureError) {
@@ -530,14 +544,17 @@ public class UpcomingMatchesFragment extends Fragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager((context)));
 
-            //create an empty matches list, to begin with
-            filteredMatches = new ArrayList<>();
+            //create an empty matches list, to begin with; each load fills its own
+            final List<MatchInfo> filteredMatches = new ArrayList<>();
+            this.filteredMatches = filteredMatches;
+            recyclerView.setAdapter(null);
             RequestQueue requestQueue = Volley.newRequestQueue((context));
             // 0 = GET
             Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
+                    requestQueue.stop();
                     try {
 
                         JSONObject jsonObject = new JSONObject(response);
@@ -617,6 +634,8 @@ public class UpcomingMatchesFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    progressBar.setVisibility(View.GONE);
+                    requestQueue.stop();
                     if (volleyError instanceof NoConnectionError) {
                     } else if (volleyError instanceof ServerError) {
                     } else if (volleyError instanceof AuthFailureError) {

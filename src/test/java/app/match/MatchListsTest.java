@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.NetworkDispatcher;
 import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.series.SeriesMainShow;
@@ -103,6 +104,44 @@ public class MatchListsTest {
         tap(main.findViewById(R.id.textview_upcomingFixture1));
         assertTrue(fragmentIn(main) instanceof FixturesFragment);
         assertNotSame(fixtures, fragmentIn(main));
+    }
+
+    @Test
+    public void upcomingFilterWithoutMatchesDropsTheFormerFiltersRows() throws Exception {
+        tap(main.findViewById(R.id.nav_fixtures));
+        listIn(main, R.id.recyclerview_upcoming1, 3);
+        tap(main.findViewById(R.id.btn_upcoming_t20));
+        RecyclerView list = listIn(main, R.id.recyclerview_upcoming1, 1);
+        write("upcomingMatches", new JSONArray().put(match("4", "ODI", "14 Dec")));
+        tap(main.findViewById(R.id.btn_upcoming_test));
+        Thread.sleep(300); // the answer, with no Test match, arrives
+        idle();
+        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void failedLoadsHideTheirSpinners() {
+        for (String name : new String[]{"homeList", "upcomingMatches", "recentMatches", "seriesList"}) {
+            new File(data.getRoot(), name + ".json").delete();
+        }
+        tap(main.findViewById(R.id.nav_fixtures));
+        waitFor(() -> gone(R.id.progress_bar_upcomingmain) && gone(R.id.progress_recentmain));
+        tap(main.findViewById(R.id.nav_series));
+        waitFor(() -> gone(R.id.progress_series_main));
+        tap(main.findViewById(R.id.nav_home));
+        waitFor(() -> gone(R.id.progress_homeApi));
+    }
+
+    @Test
+    public void finishedLoadsLeaveNoRequestThreadsRunning() {
+        listIn(main, R.id.recyclerview_live_home, 3);
+        long before = dispatchers();
+        tap(main.findViewById(R.id.nav_results));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        listIn(main, R.id.recyclerview_completed, 2);
+        tap(main.findViewById(R.id.nav_home));
+        listIn(main, R.id.recyclerview_live_home, 3);
+        waitFor(() -> dispatchers() <= before);
     }
 
     @Test
@@ -196,6 +235,14 @@ public class MatchListsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list;
+    }
+
+    private boolean gone(int id) {
+        return main.findViewById(id).getVisibility() == View.GONE;
+    }
+
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -67,7 +67,7 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Ma
 
     /**
      * Only "Live" and "Finished" change the row, and both then collapse it to zero size; any other
-     * status leaves it visible and unchanged.
+     * status shows it at its layout size, as a recycled row may have been collapsed.
      */
     private void applyStatus(MatchViewHolder holder, String status) {
         if (status.equals("Live")) {
@@ -85,6 +85,11 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Ma
                 return;
             holder.predictionCountView.setBackgroundTintList(ColorStateList.valueOf(0xFD8D8D00));
         } else {
+            holder.itemView.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            holder.itemView.setLayoutParams(params);
             return;
         }
         // Hiding alone would leave the recycled slot's space in place; zeroing the layout params

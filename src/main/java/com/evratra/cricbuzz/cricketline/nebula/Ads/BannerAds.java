@@ -36,13 +36,17 @@ public class BannerAds {
             // addView throws.
             adContainer.addView(adView);
             adView.setAdListener(new AdListener() {
+                boolean retried;
+
                 @Override
                 public void onAdClosed() {
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    // retry with a fresh request after a failed load
+                    // retry once with a fresh request after a failed load
+                    if (retried) return;
+                    retried = true;
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView.loadAd(adRequest);
                 }
@@ -59,7 +63,7 @@ public class BannerAds {
                 public void onAdClicked() {
                 }
             });
-            // The first load runs after the listener is set, so a failure on it is also retried.
+            // The first load runs after the listener is set, so a failure on it is retried once.
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }

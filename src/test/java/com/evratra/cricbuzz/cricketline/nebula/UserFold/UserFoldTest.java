@@ -13,12 +13,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.match.HomeMatchItem;
+import app.predictions.ui.PredictionAdapter;
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.MainActivity;
 import com.evratra.cricbuzz.cricketline.nebula.R;
@@ -301,6 +305,22 @@ public class UserFoldTest {
         assertEquals("1", read("Users/" + uid + "/TossPred").getValue(String.class));
         assertEquals("1", docs("Users").get(0).getString("TossPred"));
         assertEquals(1, started(UserMainPage.class).size());
+    }
+
+    @Test
+    public void upcomingMatchBoundOnARowThatShowedALiveOneIsShown() {
+        NewPrediction screen = Robolectric.buildActivity(NewPrediction.class).setup().get();
+        List<HomeMatchItem> matches = new ArrayList<>();
+        for (String status : new String[]{"Live", "Upcoming"}) {
+            matches.add(new HomeMatchItem("", "", "", "7", status, "", "T20", "", "", "", "", "", "", "", "", "Team A", "",
+                    "http://127.0.0.1:1/a", "A", "Team B", "", "http://127.0.0.1:1/b", "B", ""));
+        }
+        PredictionAdapter adapter = new PredictionAdapter(matches, screen);
+        PredictionAdapter.MatchViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.itemView.getLayoutParams().height);
     }
 
     @Test
