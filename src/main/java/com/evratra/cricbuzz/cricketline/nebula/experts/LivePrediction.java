@@ -621,7 +621,8 @@ public class LivePrediction extends Fragment {
 
     @Override
     public void onDestroyView() {
-        predictionAdapter.stopListening();
+        // Without the match id argument no list was loaded.
+        if (predictionAdapter != null) predictionAdapter.stopListening();
         super.onDestroyView();
     }
 

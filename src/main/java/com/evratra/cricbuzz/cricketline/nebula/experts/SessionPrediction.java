@@ -309,7 +309,8 @@ public class SessionPrediction extends Fragment {
 
     @Override
     public void onDestroyView() {
-        adapter.stopListening();
+        // Without the match id argument no list was loaded.
+        if (adapter != null) adapter.stopListening();
         super.onDestroyView();
     }
 

@@ -305,8 +305,11 @@ public class TossFragments extends Fragment {
     }
     @Override
     public void onDestroyView() {
-        emptyWarning.remove();
-        adapter.stopListening();
+        // Without the match id argument no list was loaded.
+        if (adapter != null) {
+            emptyWarning.remove();
+            adapter.stopListening();
+        }
         super.onDestroyView();
     }
 
