@@ -167,6 +167,10 @@ public class ExpertsTest {
         prediction("p1", "u1", "Toss Prediction", "TossPredict1", "India");
         prediction("p2", "u1", "Match Prediction", "MatchPredict1", "Australia");
         prediction("p3", "u1", "Session Prediction", "SessionPredict", "85");
+        return openPredictionsOfMatch();
+    }
+
+    private AllPredictions openPredictionsOfMatch() {
         AllPredictions screen = Robolectric.buildActivity(AllPredictions.class,
                 new Intent().putExtra("match_id", "m1")).setup().get();
         idle();
@@ -233,9 +237,7 @@ public class ExpertsTest {
         prediction("p1", "u4", "Toss Prediction", "TossPredict1", "India");
         prediction("p3", "u9", "Session Prediction", "SessionPredict", "70");
         prediction("p4", "u3", "Session Prediction", "SessionPredict", "85");
-        AllPredictions screen = Robolectric.buildActivity(AllPredictions.class,
-                new Intent().putExtra("match_id", "m1")).setup().get();
-        idle();
+        AllPredictions screen = openPredictionsOfMatch();
         View root = screen.getWindow().getDecorView();
         View toss = row(root, R.id.recyclerview_toss_expertlist1, 0);
         assertEquals("Chan u4", text(toss, R.id.textview_channel_name_predict));
