@@ -90,7 +90,7 @@ public class UserUpdateDetails extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Show interstitial ad before starting new page
-                InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(UserUpdateDetails.this, false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         // Start new page after ad completes
@@ -152,7 +152,7 @@ public class UserUpdateDetails extends AppCompatActivity {
         this.channelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(UserUpdateDetails.this, false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         //channel details section
@@ -202,7 +202,7 @@ public class UserUpdateDetails extends AppCompatActivity {
         this.personalButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(UserUpdateDetails.this, false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         //channel details section
@@ -315,7 +315,7 @@ public class UserUpdateDetails extends AppCompatActivity {
     public void pickImage() {
         // Below Android M, permissions are granted at install time, so there is nothing to
         // request and the picker opens at once.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.setType("image/*");
@@ -437,7 +437,7 @@ public class UserUpdateDetails extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+        InterstitialAds.showAd(UserUpdateDetails.this, false, new InterstitialAds.AdCallback() {
             @Override
             public void onAdClosed() {
                 // Back only closes the screen once the ad callback fires.
@@ -500,7 +500,7 @@ public class UserUpdateDetails extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(UserUpdateDetails.this, false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         pickImage();
@@ -540,7 +540,7 @@ public class UserUpdateDetails extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            InterstitialAds.showAd(UserUpdateDetails.this, Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(UserUpdateDetails.this, false, new InterstitialAds.AdCallback() {
                 @Override
                 public void onAdClosed() {
 
