@@ -37,7 +37,7 @@ public class Query {
 
     boolean matches(Map<String, Object> data) {
         for (Object[] filter : filters) {
-            if (!data.containsKey((String) filter[0]) || !Objects.equals(data.get((String) filter[0]), filter[1])) {
+            if (!data.containsKey(filter[0]) || !Objects.equals(data.get(filter[0]), filter[1])) {
                 return false;
             }
         }

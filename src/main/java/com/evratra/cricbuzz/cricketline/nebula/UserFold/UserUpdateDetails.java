@@ -560,7 +560,6 @@ public class UserUpdateDetails extends AppCompatActivity {
                     String channelLink = channelLinkInput.getText().toString();
                     String channelSubs = channelSubsInput.getText().toString();
 
-                    FirebaseDatabase.getInstance().getReference().child("Users");
 
 
                     // The name is required in both modes and is checked before anything else.
