@@ -253,11 +253,11 @@ public class NewPrediction2 extends AppCompatActivity {
                     final CollectionReference usersRef = FirebaseFirestore.getInstance().collection("Users");
                     usersRef.whereEqualTo("IdofUser", userId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
-                            if (!queryDocumentSnapshots.isSuccessful()) {
+                        public void onComplete(Task<QuerySnapshot> task) {
+                            if (!task.isSuccessful()) {
 
                             } else {
-                                for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
+                                for (DocumentSnapshot document : task.getResult()) {
                                     HashMap myToss = new HashMap<>();
                                     myToss.put("TossPred", predicts);
                                     // SetOptions.merge() is used as a merge write so only TossPred
@@ -275,11 +275,11 @@ public class NewPrediction2 extends AppCompatActivity {
                     final CollectionReference usersRef = FirebaseFirestore.getInstance().collection("Users");
                     usersRef.whereEqualTo("IdofUser", userId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
-                            if (!queryDocumentSnapshots.isSuccessful()) {
+                        public void onComplete(Task<QuerySnapshot> task) {
+                            if (!task.isSuccessful()) {
 
                             } else {
-                                for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
+                                for (DocumentSnapshot document : task.getResult()) {
                                     HashMap myToss = new HashMap<>();
                                     myToss.put("MatchPred", predicts);
                                     usersRef.document(document.getId()).set(myToss, SetOptions.merge());
@@ -294,11 +294,11 @@ public class NewPrediction2 extends AppCompatActivity {
                     final CollectionReference usersRef = FirebaseFirestore.getInstance().collection("Users");
                     usersRef.whereEqualTo("IdofUser", userId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
-                            if (!queryDocumentSnapshots.isSuccessful()) {
+                        public void onComplete(Task<QuerySnapshot> task) {
+                            if (!task.isSuccessful()) {
 
                             } else {
-                                for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
+                                for (DocumentSnapshot document : task.getResult()) {
                                     HashMap myToss = new HashMap<>();
                                     myToss.put("SessionPred", predicts);
                                     usersRef.document(document.getId()).set(myToss, SetOptions.merge());
@@ -816,12 +816,12 @@ public class NewPrediction2 extends AppCompatActivity {
                 .get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
-                        if (!queryDocumentSnapshots.isSuccessful()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (!task.isSuccessful()) {
 
                         } else {
 
-                            for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
+                            for (DocumentSnapshot document : task.getResult()) {
                                 final String userToss = document.getString("TossPredict1");
                                 final String userSaveId = document.getString("userid1");
                                 final String passFun = document.getString("PredictPassFail");
@@ -843,12 +843,12 @@ public class NewPrediction2 extends AppCompatActivity {
                 .get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
-                        if (!queryDocumentSnapshots.isSuccessful()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (!task.isSuccessful()) {
 
                         } else {
 
-                            for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
+                            for (DocumentSnapshot document : task.getResult()) {
                                 final String userToss = document.getString("MatchPredict1");
                                 final String userSaveId = document.getString("userid1");
                                 final String passFun = document.getString("PredictPassFail");
@@ -868,12 +868,12 @@ public class NewPrediction2 extends AppCompatActivity {
                 .get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(Task<QuerySnapshot> queryDocumentSnapshots) {
-                        if (!queryDocumentSnapshots.isSuccessful()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (!task.isSuccessful()) {
 
                         } else {
 
-                            for (DocumentSnapshot document : queryDocumentSnapshots.getResult()) {
+                            for (DocumentSnapshot document : task.getResult()) {
                                 final String userToss = document.getString("SessionPredict");
                                 // overHave, userSaveId and passFun are read but not used in
                                 // deciding the flag; only the SessionPredict value matters.
