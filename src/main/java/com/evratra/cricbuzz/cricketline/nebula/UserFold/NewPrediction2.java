@@ -823,8 +823,6 @@ public class NewPrediction2 extends AppCompatActivity {
 
                             for (DocumentSnapshot document : task.getResult()) {
                                 final String userToss = document.getString("TossPredict1");
-                                final String userSaveId = document.getString("userid1");
-                                final String passFun = document.getString("PredictPassFail");
 
                                 // The field is read without a null check, so a document missing
                                 // this field throws here rather than counting as empty.
@@ -850,8 +848,6 @@ public class NewPrediction2 extends AppCompatActivity {
 
                             for (DocumentSnapshot document : task.getResult()) {
                                 final String userToss = document.getString("MatchPredict1");
-                                final String userSaveId = document.getString("userid1");
-                                final String passFun = document.getString("PredictPassFail");
 
                                 if (userToss.equals("")) {
                                     Toast.makeText(NewPrediction2.this, "Now Not Match Predict", Toast.LENGTH_SHORT).show();
@@ -875,11 +871,6 @@ public class NewPrediction2 extends AppCompatActivity {
 
                             for (DocumentSnapshot document : task.getResult()) {
                                 final String userToss = document.getString("SessionPredict");
-                                // overHave, userSaveId and passFun are read but not used in
-                                // deciding the flag; only the SessionPredict value matters.
-                                final String overHave = sessionOverText.getText().toString();
-                                final String userSaveId = document.getString("userid1");
-                                final String passFun = document.getString("PredictPassFail");
 
                                 if (userToss.equals("")) {
                                     Toast.makeText(NewPrediction2.this, "Now Not session Predict", Toast.LENGTH_SHORT).show();
