@@ -1040,15 +1040,13 @@ public class NewPrediction2 extends AppCompatActivity {
                                     AlertDialog dialog = builder.create();
                                     dialog.show();
                                     // Both dialog buttons are styled only after show(), because
-                                    // AlertDialog creates its buttons during show(). The local
-                                    // names are swapped: mainButton is the negative "No" button
-                                    // and cancelButton is the positive "Yes" button.
-                                    final Button mainButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                                    mainButton.setBackgroundColor(Color.DKGRAY);
-                                    mainButton.setTextColor(Color.WHITE);
-                                    final Button cancelButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                                    cancelButton.setBackgroundColor(Color.DKGRAY);
-                                    cancelButton.setTextColor(Color.WHITE);
+                                    // AlertDialog creates its buttons during show().
+                                    final Button noButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                                    noButton.setBackgroundColor(Color.DKGRAY);
+                                    noButton.setTextColor(Color.WHITE);
+                                    final Button yesButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                                    yesButton.setBackgroundColor(Color.DKGRAY);
+                                    yesButton.setTextColor(Color.WHITE);
 
 
                                 }
