@@ -847,9 +847,9 @@ public class NewPrediction2 extends AppCompatActivity {
                         } else {
 
                             for (DocumentSnapshot document : task.getResult()) {
-                                final String userToss = document.getString("MatchPredict1");
+                                final String userMatch = document.getString("MatchPredict1");
 
-                                if (userToss.equals("")) {
+                                if (userMatch.equals("")) {
                                     Toast.makeText(NewPrediction2.this, "Now Not Match Predict", Toast.LENGTH_SHORT).show();
                                 } else {
                                     matchAlreadyPredicted = true;
@@ -870,9 +870,9 @@ public class NewPrediction2 extends AppCompatActivity {
                         } else {
 
                             for (DocumentSnapshot document : task.getResult()) {
-                                final String userToss = document.getString("SessionPredict");
+                                final String userSession = document.getString("SessionPredict");
 
-                                if (userToss.equals("")) {
+                                if (userSession.equals("")) {
                                     Toast.makeText(NewPrediction2.this, "Now Not session Predict", Toast.LENGTH_SHORT).show();
                                 } else {
                                     sessionAlreadyPredicted = true;
