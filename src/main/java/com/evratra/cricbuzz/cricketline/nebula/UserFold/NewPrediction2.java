@@ -313,7 +313,7 @@ public class NewPrediction2 extends AppCompatActivity {
 
     /**
      * Only one prediction type flag is true after either button, and the matching card is shown
-     * while the others are hidden. AppCompatDelegate.getDefaultNightMode() returning 2 is treated as night mode. In
+     * while the others are hidden. Only AppCompatDelegate.MODE_NIGHT_YES is treated as night mode. In
      * both branches the selected button gets colorPrimary and the other red_lgt_odds; only the
      * unselected text color differs between modes. The background tint is applied only on API 21
      * and above, and text colors are applied on all versions.
@@ -335,9 +335,7 @@ public class NewPrediction2 extends AppCompatActivity {
                                 isTossPrediction = true;
                                 isSessionPrediction = false;
                                 isMatchPrediction = false;
-                                int mode = AppCompatDelegate.getDefaultNightMode();
-                                // 2: night mode
-                                if (mode == 2) {
+                                if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         tossButton.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.colorPrimary)));
                                         matchButton.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.red_lgt_odds)));
@@ -372,9 +370,7 @@ public class NewPrediction2 extends AppCompatActivity {
                                 isMatchPrediction = true;
                                 isTossPrediction = false;
                                 isSessionPrediction = false;
-                                int mode = AppCompatDelegate.getDefaultNightMode();
-                                // 2: night mode
-                                if (mode == 2) {
+                                if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         matchButton.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.colorPrimary)));
                                         tossButton.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.red_lgt_odds)));
@@ -409,8 +405,8 @@ public class NewPrediction2 extends AppCompatActivity {
                                 isSessionPrediction = true;
                                 isTossPrediction = false;
                                 isMatchPrediction = false;
-                                // neither toss nor match is chosen now; 2: night mode
-                                int textColor = AppCompatDelegate.getDefaultNightMode() == 2 ? R.color.text_white : R.color.dark_black;
+                                // neither toss nor match is chosen now
+                                int textColor = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES ? R.color.text_white : R.color.dark_black;
                                 for (Button button : new Button[]{tossButton, matchButton}) {
                                     button.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.red_lgt_odds)));
                                     button.setTextColor(ColorStateList.valueOf(getApplicationContext().getResources().getColor(textColor)));
@@ -480,9 +476,7 @@ public class NewPrediction2 extends AppCompatActivity {
                         false, new InterstitialAds.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                int mode = AppCompatDelegate.getDefaultNightMode();
-                                // 2: night mode
-                                if (mode == 2) {
+                                if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         teamOneLayoutSecond.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.colorPrimary)));
                                         teamTwoLayoutSecond.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.red_lgt_odds)));
@@ -511,9 +505,7 @@ public class NewPrediction2 extends AppCompatActivity {
                         false, new InterstitialAds.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                int mode = AppCompatDelegate.getDefaultNightMode();
-                                // 2: night mode
-                                if (mode == 2) {
+                                if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         teamTwoLayoutSecond.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.colorPrimary)));
                                         teamOneLayoutSecond.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.red_lgt_odds)));
@@ -744,9 +736,7 @@ public class NewPrediction2 extends AppCompatActivity {
                             @Override
                             public void onAdClosed() {
                                 teamSelected = true;
-                                int mode = AppCompatDelegate.getDefaultNightMode();
-                                // 2: night mode
-                                if (mode == 2) {
+                                if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         teamOneLayout.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.colorPrimary)));
                                         teamTwoLayout.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.red_lgt_odds)));
@@ -776,9 +766,7 @@ public class NewPrediction2 extends AppCompatActivity {
                             @Override
                             public void onAdClosed() {
                                 teamSelected = true;
-                                int mode = AppCompatDelegate.getDefaultNightMode();
-                                // 2: night mode
-                                if (mode == 2) {
+                                if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         teamTwoLayout.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.colorPrimary)));
                                         teamOneLayout.setBackgroundTintList(ColorStateList.valueOf(getApplicationContext().getResources().getColor(R.color.red_lgt_odds)));
