@@ -64,23 +64,23 @@ public class NewPrediction extends AppCompatActivity  {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = database.getReference();
 
-        ValueEventListener userEventListner = new ValueEventListener() {
+        ValueEventListener userEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // getValue gives null when the user node is missing; signing up again writes it.
-                ExpertProfile newModel = dataSnapshot.getValue(ExpertProfile.class);
-                if (newModel == null) {
+                ExpertProfile profile = dataSnapshot.getValue(ExpertProfile.class);
+                if (profile == null) {
                     showSignUpPrompt();
                     return;
                 }
                 // A channel name or subscriber count that is not stored reads as "".
-                String ChannleName = newModel.getChannelName() == null ? "" : newModel.getChannelName();
-                String subsValue = newModel.getSubscribers() == null ? "" : newModel.getSubscribers();
+                String channelName = profile.getChannelName() == null ? "" : profile.getChannelName();
+                String subsValue = profile.getSubscribers() == null ? "" : profile.getSubscribers();
                 subsValue.toString();
                 // A stored ChannelName of "" is how a newly saved profile looks, so new users are
                 // sent to fill in details.
-                if (ChannleName.isEmpty())
+                if (channelName.isEmpty())
                 {
                     Toast.makeText(NewPrediction.this, "Please Update Details First", Toast.LENGTH_SHORT).show();
                     openUpdateDetails();
@@ -96,7 +96,7 @@ public class NewPrediction extends AppCompatActivity  {
 
         // The listener is attached to this user's own node; getCurrentUser must not be null, which
         // onCreate checks first.
-        databaseReference.child("Users").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).addListenerForSingleValueEvent(userEventListner);
+        databaseReference.child("Users").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).addListenerForSingleValueEvent(userEventListener);
 
     }
     public void openUpdateDetails() {
@@ -134,7 +134,7 @@ public class NewPrediction extends AppCompatActivity  {
                             jsonArray = jsonMain.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jObj = jsonArray.getJSONObject(i);
-                                HomeMatchItem _home_model = new HomeMatchItem(jObj.getString("fav_team"),
+                                HomeMatchItem match = new HomeMatchItem(jObj.getString("fav_team"),
                                         jObj.getString("matchs")
                                         , jObj.getString("match_date")
                                         , jObj.getString("match_id")
@@ -159,7 +159,7 @@ public class NewPrediction extends AppCompatActivity  {
                                         jObj.getString("team_b_short"),
                                         jObj.getString("venue")
                                 );
-                                predictions.add(_home_model);
+                                predictions.add(match);
 
                                 // A new adapter and ad wrapper are built and set for every parsed
                                 // item, so each item replaces the previous adapter.
