@@ -74,10 +74,8 @@ public class NewPrediction extends AppCompatActivity  {
                     showSignUpPrompt();
                     return;
                 }
-                // A channel name or subscriber count that is not stored reads as "".
+                // A channel name that is not stored reads as "".
                 String channelName = profile.getChannelName() == null ? "" : profile.getChannelName();
-                String subsValue = profile.getSubscribers() == null ? "" : profile.getSubscribers();
-                subsValue.toString();
                 // A stored ChannelName of "" is how a newly saved profile looks, so new users are
                 // sent to fill in details.
                 if (channelName.isEmpty())
