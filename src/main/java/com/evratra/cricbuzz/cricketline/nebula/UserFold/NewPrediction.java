@@ -29,6 +29,7 @@ import java.util.List;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -115,8 +116,7 @@ public class NewPrediction extends AppCompatActivity  {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
 
-        // method 0 is GET
-        final StringRequest serviceTypeRequest = new StringRequest(0, getString(R.string.comurl1),
+        final StringRequest serviceTypeRequest = new StringRequest(Request.Method.GET, getString(R.string.comurl1),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
