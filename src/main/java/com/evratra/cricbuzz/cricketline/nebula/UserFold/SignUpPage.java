@@ -92,9 +92,7 @@ public class SignUpPage extends AppCompatActivity {
     //Saves the user map to firestore
     private void saveUserToFirestore(HashMap<String, Object> map, String uId) {
 
-        // The collection call on the line below builds a reference it does not use.
         firestore = FirebaseFirestore.getInstance();
-        firestore.collection("Users");
 
         // A failed Firestore write is ignored; the realtime database write still goes ahead.
         firestore.collection("Users").document(uId).set(map).addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -159,8 +157,6 @@ public class SignUpPage extends AppCompatActivity {
     public void handleAuthTask(Task task) {
 
         if (task.isSuccessful()) {
-            // This user value is not used; checkUserExists reads the current user again.
-            FirebaseUser user = auth.getCurrentUser();
 
             checkUserExists();
 

@@ -342,7 +342,6 @@ public class UserUpdateDetails extends AppCompatActivity {
         String channelName = channelNameInput.getText().toString();
         String channelLink = channelLinkInput.getText().toString();
         String channelSubs = channelSubsInput.getText().toString();
-        channelSubsInput.getText().toString();
 
         // Checks run in the order name, subs, link, and only the first empty field gets an error.
         // Subs and link are checked in channel mode only, as the expert button does.

@@ -228,8 +228,6 @@ public class UserMainPage extends AppCompatActivity {
                         int iniSesvide = (int) wSesivide;
                         String pSesper = String.valueOf(iniSesvide);
 
-                        profile.getFantasyWin();
-
                         // Fantasy figures are fixed at zero, so they add nothing to the combined
                         // accuracy and always show 0%.
                         int fantTotal = 0;
