@@ -216,8 +216,8 @@ public class NewPrediction extends AppCompatActivity  {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("New Prediction");
-        progressBar = (ProgressBar) findViewById(R.id.progress_newprediction_matchlist);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview_news_prediction);
+        progressBar = findViewById(R.id.progress_newprediction_matchlist);
+        this.recyclerView = findViewById(R.id.recyclerview_news_prediction);
 
 
         // Both sign-in branches run 800 ms after creation instead of at once.

@@ -317,7 +317,7 @@ public class SignUpPage extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Sign In");
-        progressBar = (ProgressBar) findViewById(R.id.progressar_signup);
+        progressBar = findViewById(R.id.progressar_signup);
 
         //initialize google service
         setupGoogleClient();
@@ -325,7 +325,7 @@ public class SignUpPage extends AppCompatActivity {
         //initialize current date
         setCurrentDate();
 
-        googleSignInButton = (Button) findViewById(R.id.btn_login_google);
+        googleSignInButton = findViewById(R.id.btn_login_google);
 
         //when user click button
         googleSignInButton.setOnClickListener(new View.OnClickListener() {

@@ -56,7 +56,7 @@ public class UserPredictionsShowFragment extends Fragment {
 
         ((LinearLayoutManager)layoutManager).setReverseLayout(true);
         ((LinearLayoutManager)layoutManager).setStackFromEnd(true);
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         firestore = FirebaseFirestore.getInstance();
         // Filters PredictList where userid1 equals userId; a null userId comes through when the
         // "currentUserIds" argument is missing.
@@ -142,7 +142,7 @@ public class UserPredictionsShowFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View  v1 =  inflater.inflate(R.layout.fragment_user_predictions_show, container, false);
-        progressBar = (ProgressBar) v1.findViewById(R.id.progress_usermain);
+        progressBar = v1.findViewById(R.id.progress_usermain);
 
         final Bundle args = getArguments();
         String userId = null;

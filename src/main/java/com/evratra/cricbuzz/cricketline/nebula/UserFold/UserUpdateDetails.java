@@ -510,7 +510,7 @@ public class UserUpdateDetails extends AppCompatActivity {
             }
         });
 
-        expertButton = (Button)findViewById(R.id.btn_expert_update_details);
+        expertButton = findViewById(R.id.btn_expert_update_details);
 
         //expert button work
         expertButton.setOnClickListener(new ExpertUpdateClickListener());

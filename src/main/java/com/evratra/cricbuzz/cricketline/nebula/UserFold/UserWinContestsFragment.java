@@ -58,7 +58,7 @@ public class UserWinContestsFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_user_win_contests, container, false);
 
-        claimLayout = (LinearLayout) rootView.findViewById(R.id.linearLayout_contestwin_claim);
+        claimLayout = rootView.findViewById(R.id.linearLayout_contestwin_claim);
 
         // Current user id passed in the arguments
         String currentUserId=null;
@@ -69,7 +69,7 @@ public class UserWinContestsFragment extends Fragment {
 
         // A final copy lets the anonymous adapter below capture the id.
         final String finalCurrentUserId = currentUserId;
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerview_user_wincontest_list2);
+        recyclerView = rootView.findViewById(R.id.recyclerview_user_wincontest_list2);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(AppContextHolder.getContext()));
