@@ -64,7 +64,7 @@ public class Gamezop extends AppCompatActivity {
         setTheme(R.style.AppThemeLivePage);
         setContentView(R.layout.activity_gamezop);
 
-        BannerAds.loadBanner(Gamezop.this, SplashScreen.gbLink, "RPreferenceSettings.getFb_banner2()");
+        BannerAds.loadBanner(Gamezop.this, SplashScreen.gbLink, SplashScreen.fbLink);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -64,7 +64,7 @@ public class Quizzop extends AppCompatActivity {
         setTheme(R.style.AppThemeLivePage);
         setContentView(R.layout.activity_quizzop);
 
-        BannerAds.loadBanner(Quizzop.this, SplashScreen.gbLink, "RPreferenceSettings.getFb_banner2()");
+        BannerAds.loadBanner(Quizzop.this, SplashScreen.gbLink, SplashScreen.fbLink);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
