@@ -79,13 +79,13 @@ public class UserPredictionsShowFragment extends Fragment {
                 String teamAName = model.getTeamAName();
                 String teamBName = model.getTeamBName();
                 String countTimer = model.getCountTime();
-                String countPredictions = model.getResult();
+                String result = model.getResult();
 
                 holder.countTime.setText(countTimer);
-                holder.countPredictions.setText(countPredictions);
+                holder.countPredictions.setText(result);
 
                 // Only the exact text "Fail" gets the red tint; every other result gets gray.
-                if (countPredictions.equals("Fail")) {
+                if (result.equals("Fail")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         holder.countPredictions.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.winner_red_lgt_back)));
                     }
