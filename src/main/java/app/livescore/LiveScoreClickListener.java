@@ -16,6 +16,6 @@ public final class LiveScoreClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-    this.home._lambda$onCreate$0$LiveScoreHome(v);
+    this.home.onBackImageClicked(v);
   }
 }

@@ -1044,7 +1044,7 @@ public class LiveScoreHome extends AppCompatActivity {
 
     }
 
-    public void _lambda$onCreate$0$LiveScoreHome(View view) {
+    public void onBackImageClicked(View view) {
         InterstitialAds.showAd(this, false, new InterstitialAds.AdCallback() {
             @Override
             public void onAdClosed() {
