@@ -282,8 +282,8 @@ public class LastBallAdapter extends RecyclerView.Adapter<LastBallAdapter.LastBa
      * Replaces the list by reference and redraws all rows. Because recycling is off, each bind
      * creates a new view.
      */
-    public void updateItems(List<String> newBatsman){
-        items = newBatsman;
+    public void updateItems(List<String> newItems){
+        items = newItems;
         notifyDataSetChanged();
     }
     @Override

@@ -87,10 +87,10 @@ public class ScoreBoardFragment extends Fragment {
     }
 
     /**
-     * matcStatus must be non-null because equals is called on it directly. It also builds the
+     * matchStatus must be non-null because equals is called on it directly. It also builds the
      * three lists empty; their contents come from the broadcast and the innings buttons.
      */
-    private void bindViews(View view,String matcStatus){
+    private void bindViews(View view,String matchStatus){
         progressBar = view.findViewById(R.id.progress_scoreboard_main);
         teamNameText = view.findViewById(R.id.tv_scoreboard_teamname);
         teamDetailsText = view.findViewById(R.id.tv_scoreboard_teamdetails);
@@ -106,7 +106,7 @@ public class ScoreBoardFragment extends Fragment {
 
         // For an upcoming match the empty-state layout replaces the spinner. The scoreboard layout
         // is left as the XML sets it.
-        if (matcStatus.equals("Upcoming")){
+        if (matchStatus.equals("Upcoming")){
             progressBar.setVisibility(View.GONE);
             noImageLayout.setVisibility(View.VISIBLE);
         }

@@ -95,8 +95,8 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadViewHol
      * The new list replaces the old one rather than being merged, and notifyDataSetChanged redraws
      * every row.
      */
-    public void updatePlayers(List<SquadPlayer> newBatsman){
-        players = newBatsman;
+    public void updatePlayers(List<SquadPlayer> newPlayers){
+        players = newPlayers;
         notifyDataSetChanged();
     }
     @Override

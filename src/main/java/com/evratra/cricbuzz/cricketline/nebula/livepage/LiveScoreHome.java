@@ -518,15 +518,15 @@ public class LiveScoreHome extends AppCompatActivity {
                                 // leaves the view unchanged.
                                 StringTokenizer st1 = new StringTokenizer(min_rate, ".");
                                 st1.nextToken();
-                                String thourHour = st1.nextToken();
+                                String minDecimals = st1.nextToken();
 
 
-                                if (thourHour.length() == 1) {
+                                if (minDecimals.length() == 1) {
 
 
-                                    oddsOdi19Pin.setText(thourHour + "0");
+                                    oddsOdi19Pin.setText(minDecimals + "0");
                                 } else {
-                                    oddsOdi19Pin.setText(thourHour);
+                                    oddsOdi19Pin.setText(minDecimals);
 
 
                                 }

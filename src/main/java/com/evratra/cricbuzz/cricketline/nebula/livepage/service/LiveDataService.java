@@ -790,7 +790,7 @@ public class LiveDataService extends Service implements LifecycleObserver {
      * A fixed 80 ms vibration as tap feedback for the audio toggle. This calls the single-duration
      * vibrate overload.
      */
-    public void vibrate2(){
+    public void vibrate(){
         Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 
         long milliseconds = 80;
@@ -1033,9 +1033,9 @@ public class LiveDataService extends Service implements LifecycleObserver {
             // fetches use LiveScoreHome.matchId.
             ApiClient.getInstance().fetchScoreBoard(ScoreBoardFragment.matchId, new ScoreBoardCallback() {
                 @Override
-                public void onResponse(JsonResult success) {
+                public void onResponse(JsonResult result) {
                     Intent liveDataIntent = new Intent("MyScoreBoardData");
-                    liveDataIntent.putExtra("data", success.toString());
+                    liveDataIntent.putExtra("data", result.toString());
                     broadcaster.sendBroadcast(liveDataIntent);
 
                 }
@@ -1054,7 +1054,7 @@ public class LiveDataService extends Service implements LifecycleObserver {
         LiveScoreHome.volumeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                vibrate2();
+                vibrate();
                 if (audioEnabled) {
                     audioEnabled = false;
                     Toast.makeText(getApplicationContext(), "Commentry Audio Off", Toast.LENGTH_SHORT).show();
