@@ -702,8 +702,8 @@ public class LiveScoreFragment extends Fragment {
      */
     public void updateInningsScores(String s_max,String s_min,String s_ovr, String lambi_max, String lambi_min,String lambi_ovr,String batting_team,String balling_team, String team_a_id,String team_b_id,String team_a_over,String team_b_over,String team_a_scores,String team_b_scores, JSONObject obj,String curr_rate)
     {
-        String OVer;
-        String[] scoreStuff = new String[0];
+        String overs;
+        String[] overParts = new String[0];
         int inningBalls = 0;
 
         // ===== BALLS BOWLED IN CURRENT INNINGS =====
@@ -711,10 +711,10 @@ public class LiveScoreFragment extends Fragment {
             // Parsing through Double and back gives a decimal point even for whole overs. For
             // example, "12" becomes "12.0", so split always yields two parts and the balls part is
             // 0.
-            OVer = Double.toString(batting_team.equals(team_a_id) && balling_team.equals(team_b_id) ? Double.parseDouble(team_a_over) : Double.parseDouble(team_b_over));
-            scoreStuff = OVer.split("\\.");
-            final int inningOver = Integer.parseInt(scoreStuff[0]);
-            ballsInOver = Integer.parseInt(scoreStuff[1]);
+            overs = Double.toString(batting_team.equals(team_a_id) && balling_team.equals(team_b_id) ? Double.parseDouble(team_a_over) : Double.parseDouble(team_b_over));
+            overParts = overs.split("\\.");
+            final int inningOver = Integer.parseInt(overParts[0]);
+            ballsInOver = Integer.parseInt(overParts[1]);
             inningBalls = inningOver * 6;
             // Overs are in cricket notation, where the digit after the point counts balls, not
             // tenths. For example, "12.3" gives 12*6 + 3 = 75 balls.
@@ -731,7 +731,7 @@ public class LiveScoreFragment extends Fragment {
                 sessionBallRemain2Text.setText(String.valueOf(remainingBallsOdi));
             }
         } catch (Exception e) {
-            OVer = "-";
+            overs = "-";
         }
 
         JSONObject team_b_scoreObj = null;
@@ -757,8 +757,8 @@ public class LiveScoreFragment extends Fragment {
                 // ===== BALLS REMAINING - LAMBI SESSION =====
                 // The overs are parsed again only as a check; a malformed value stops the update
                 Double.toString(batting_team.equals(team_a_id) && balling_team.equals(team_b_id) ? Double.parseDouble(team_a_over) : Double.parseDouble(team_b_over));
-                Integer.parseInt(OVer.split("\\.")[0]);
-                ballsInOver = Integer.parseInt(scoreStuff[1]);
+                Integer.parseInt(overs.split("\\.")[0]);
+                ballsInOver = Integer.parseInt(overParts[1]);
                 // Reuses the ball count from the first parse, so the lambi and ODI sessions share
                 // the same balls-bowled figure.
                 int lambiBallsBowled = inningBalls + ballsInOver;
@@ -971,8 +971,8 @@ public class LiveScoreFragment extends Fragment {
             // The values below are parsed again only as a check; their results are unused
             batting_team.equals(team_a_id);
             Double.toString(Double.parseDouble(team_b_over));
-            Integer.parseInt(OVer.split("\\.")[0]);
-            ballsInOver = Integer.parseInt(scoreStuff[1]);
+            Integer.parseInt(overs.split("\\.")[0]);
+            ballsInOver = Integer.parseInt(overParts[1]);
             Integer.parseInt(lambi_ovr);
             batting_team.equals(team_a_id);
             try {
