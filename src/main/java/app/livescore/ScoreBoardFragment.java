@@ -965,10 +965,10 @@ public class ScoreBoardFragment extends Fragment {
                 //Innings one
                 JSONObject team = InningsOneObject.getJSONObject("team");
                 String teams = team.getString("name");
-                String health = team.getString("score");
-                String auditorSummary = team.getString("over");
-                String accuracy = team.getString("wicket");
-                String pvalues = team.getString("extras");
+                String score = team.getString("score");
+                String over = team.getString("over");
+                String wicket = team.getString("wicket");
+                String extras = team.getString("extras");
 
 
                 inningsButton1.setText(teams);
@@ -982,10 +982,10 @@ public class ScoreBoardFragment extends Fragment {
                 inningsButton2.setVisibility(View.VISIBLE);
                 JSONObject team = InningsTwoObject.getJSONObject("team");
                 String teams = team.getString("name");
-                String health = team.getString("score");
-                String auditorSummary = team.getString("over");
-                String accuracy = team.getString("wicket");
-                String pvalues = team.getString("extras");
+                String score = team.getString("score");
+                String over = team.getString("over");
+                String wicket = team.getString("wicket");
+                String extras = team.getString("extras");
 
 
                 inningsButton2.setText(teams);
@@ -998,10 +998,10 @@ public class ScoreBoardFragment extends Fragment {
 
                 JSONObject team = InningsThreeObject.getJSONObject("team");
                 String teams = team.getString("name");
-                String health = team.getString("score");
-                String auditorSummary = team.getString("over");
-                String accuracy = team.getString("wicket");
-                String pvalues = team.getString("extras");
+                String score = team.getString("score");
+                String over = team.getString("over");
+                String wicket = team.getString("wicket");
+                String extras = team.getString("extras");
 
 
                 inningsButton3.setText(teams);
@@ -1014,10 +1014,10 @@ public class ScoreBoardFragment extends Fragment {
 
                 JSONObject team = InningsFourObject.getJSONObject("team");
                 String teams = team.getString("name");
-                String health = team.getString("score");
-                String auditorSummary = team.getString("over");
-                String accuracy = team.getString("wicket");
-                String pvalues = team.getString("extras");
+                String score = team.getString("score");
+                String over = team.getString("over");
+                String wicket = team.getString("wicket");
+                String extras = team.getString("extras");
 
 
                 inningsButton4.setText(teams);
@@ -1030,10 +1030,10 @@ public class ScoreBoardFragment extends Fragment {
 
                 JSONObject team = InningsFiveObject.getJSONObject("team");
                 String teams = team.getString("name");
-                String health = team.getString("score");
-                String auditorSummary = team.getString("over");
-                String accuracy = team.getString("wicket");
-                String pvalues = team.getString("extras");
+                String score = team.getString("score");
+                String over = team.getString("over");
+                String wicket = team.getString("wicket");
+                String extras = team.getString("extras");
 
 
                 inningsButton5.setText(teams);
