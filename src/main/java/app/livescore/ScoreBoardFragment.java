@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter;
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
 import com.evratra.cricbuzz.cricketline.nebula.R;
 import com.evratra.cricbuzz.cricketline.nebula.SplashScreen;
@@ -227,7 +228,7 @@ public class ScoreBoardFragment extends Fragment {
                 // ends up with the final full list. If the array is empty, no adapter is set and
                 // the previous one stays attached.
                 batsmanAdapter = new ScoreboardAdapter(batsmen, batsmanContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 batsmanList.setAdapter(adAdapter);
             }
 
@@ -259,7 +260,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -276,7 +277,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
             }
@@ -317,7 +318,7 @@ public class ScoreBoardFragment extends Fragment {
                         cityObj.getString("fours"),cityObj.getString("sixes"),cityObj.getString("strike_rate"),cityObj.getString("out_by")));
 
                 batsmanAdapter = new ScoreboardAdapter(batsmen, batsmanContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 batsmanList.setAdapter(adAdapter);
             }
@@ -358,7 +359,7 @@ public class ScoreBoardFragment extends Fragment {
                         cityObj.getString("run"),cityObj.getString("wicket"),cityObj.getString("economy")));
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -380,7 +381,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
             }
@@ -421,7 +422,7 @@ public class ScoreBoardFragment extends Fragment {
                         cityObj.getString("fours"),cityObj.getString("sixes"),cityObj.getString("strike_rate"),cityObj.getString("out_by")));
 
                 batsmanAdapter = new ScoreboardAdapter(batsmen, batsmanContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 batsmanList.setAdapter(adAdapter);
             }
@@ -453,7 +454,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -470,7 +471,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
             }
@@ -505,7 +506,7 @@ public class ScoreBoardFragment extends Fragment {
                         cityObj.getString("fours"),cityObj.getString("sixes"),cityObj.getString("strike_rate"),cityObj.getString("out_by")));
 
                 batsmanAdapter = new ScoreboardAdapter(batsmen, batsmanContext);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 batsmanList.setAdapter(adAdapter);
             }
@@ -537,7 +538,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -554,7 +555,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
             }
@@ -612,7 +613,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 fallOfWicketAdapter = new FallOfWicketAdapter(fallOfWickets,fallOfWicketContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, fallOfWicketAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 fallOfWicketList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -640,7 +641,7 @@ public class ScoreBoardFragment extends Fragment {
 
                 bowlerAdapter = new BowlerAdapter(bowlers, bowlerContext);
 
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, bowlerAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 bowlerList.setAdapter(adapter); //assign that adaptor to recycler view
 
@@ -661,7 +662,7 @@ public class ScoreBoardFragment extends Fragment {
                 // This passes the receiver's context, while the innings parsers pass
                 // batsmanContext.
                 batsmanAdapter = new ScoreboardAdapter(batsmen, context);
-                com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter adAdapter = com.evratra.cricbuzz.cricketline.nebula.Ads.AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
+                AdAdapter adAdapter = AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, batsmanAdapter,"custom_medium", getActivity(), SplashScreen.gnLink).setInterval(2).build();
 
                 batsmanList.setAdapter(adAdapter); //assign that adaptor to recycler view
 
