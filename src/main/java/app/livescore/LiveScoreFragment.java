@@ -94,7 +94,7 @@ public class LiveScoreFragment extends Fragment {
         // The selection, highlight and saved preference change only after the interstitial
         // callback fires, not on the tap itself.
         hindiButton.setOnClickListener(view -> {
-            InterstitialAds.showAd(getActivity(), Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     hindiSelected = true;
@@ -121,7 +121,7 @@ public class LiveScoreFragment extends Fragment {
         });
 
         englishButton.setOnClickListener(view -> {
-            InterstitialAds.showAd(getActivity(), Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     englishSelected = true;
@@ -146,7 +146,7 @@ public class LiveScoreFragment extends Fragment {
         });
 
         banglaButton.setOnClickListener(view -> {
-            InterstitialAds.showAd(getActivity(), Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     englishSelected = false;
@@ -171,7 +171,7 @@ public class LiveScoreFragment extends Fragment {
         });
 
         teluguButton.setOnClickListener(view -> {
-            InterstitialAds.showAd(getActivity(), Boolean.FALSE, new InterstitialAds.AdCallback() {
+            InterstitialAds.showAd(getActivity(), false, new InterstitialAds.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     englishSelected = false;

@@ -714,7 +714,7 @@ public class ScoreBoardFragment extends Fragment {
         public void onClick(View view) {
             // Nothing changes on click itself. The innings switch happens only in onAdClosed, so
             // if the ad never reports closing, the view stays as it is.
-            InterstitialAds.showAd(fragment.getActivity(), Boolean.FALSE, new InningsOneAdCallback(this));
+            InterstitialAds.showAd(fragment.getActivity(), false, new InningsOneAdCallback(this));
         }
 
         static class InningsOneAdCallback implements InterstitialAds.AdCallback {
@@ -775,7 +775,7 @@ public class ScoreBoardFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            InterstitialAds.showAd(fragment.getActivity(), Boolean.FALSE, new InningsTwoAdCallback(this));
+            InterstitialAds.showAd(fragment.getActivity(), false, new InningsTwoAdCallback(this));
         }
 
         static class InningsTwoAdCallback implements InterstitialAds.AdCallback {
@@ -834,7 +834,7 @@ public class ScoreBoardFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            InterstitialAds.showAd(fragment.getActivity(), Boolean.FALSE, new InningsThreeAdCallback(this));
+            InterstitialAds.showAd(fragment.getActivity(), false, new InningsThreeAdCallback(this));
         }
 
         static class InningsThreeAdCallback implements InterstitialAds.AdCallback {
@@ -890,7 +890,7 @@ public class ScoreBoardFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            InterstitialAds.showAd(fragment.getActivity(), Boolean.FALSE, new InningsFourAdCallback(this));
+            InterstitialAds.showAd(fragment.getActivity(), false, new InningsFourAdCallback(this));
         }
 
         static class InningsFourAdCallback implements InterstitialAds.AdCallback {
