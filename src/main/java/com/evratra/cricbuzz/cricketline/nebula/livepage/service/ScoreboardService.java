@@ -24,6 +24,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -119,8 +120,8 @@ public class ScoreboardService extends Service implements LifecycleObserver {
 
 
     public void fetchScoreboard(){
-        // Method 1 is a POST to the URL held in the scorebos string resource.
-        StringRequest stringRequest = new StringRequest(1, getString(R.string.scorebos), new Response.Listener<String>() {
+        // A POST to the URL held in the scorebos string resource.
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.scorebos), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -160,7 +161,7 @@ public class ScoreboardService extends Service implements LifecycleObserver {
         };
 
         // Each request allows a 5000 ms timeout with one retry and a backoff multiplier of 1.0.
-        stringRequest.setRetryPolicy((new DefaultRetryPolicy(5000, 1, 1.0F)));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
         stringRequest.setShouldCache(true);
