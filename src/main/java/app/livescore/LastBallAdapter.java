@@ -42,7 +42,7 @@ public class LastBallAdapter extends RecyclerView.Adapter<LastBallAdapter.LastBa
             super(v);
 
             ballText = (TextView) v.findViewById(R.id.tv_lastball_cycle);
-            divider = (View) v.findViewById(R.id.lastball_divider);
+            divider = v.findViewById(R.id.lastball_divider);
 
 
         }

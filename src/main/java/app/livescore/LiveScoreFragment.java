@@ -885,7 +885,7 @@ public class LiveScoreFragment extends Fragment {
             // ===== PROJECTED SCORES CALCULATION - LAMBI SESSION =====
             int lambiRateA1 = Integer.parseInt(lambi_ovr);
             double lambiRate1 = Double.parseDouble(curr_rate);
-            double lambiRateB1 = ((double)lambiRateA1*lambiRate1);
+            double lambiRateB1 = (lambiRateA1*lambiRate1);
             String[] stringtoBroken_b1 = String.format(Locale.US, "%.2f", lambiRateB1).split("\\.");
             int inttB1 = Integer.parseInt(stringtoBroken_b1[0]);
             int decimalB1 = Integer.parseInt(stringtoBroken_b1[1]);
@@ -895,28 +895,28 @@ public class LiveScoreFragment extends Fragment {
             // numbers. For example, a 30-over lambi session with 75 balls bowled gives (180 - 75)
             // / 6 = 17, not 17.5.
             final int s_ovr_bowled_ball_b = (((Integer.parseInt(lambi_ovr))*6)-ballsBowled)/6;
-            final double b_rate_1_oddi = (double)s_ovr_bowled_ball_b;
+            final double b_rate_1_oddi = s_ovr_bowled_ball_b;
             String b_rate_1_1_oddi = String.valueOf(b_rate_1_oddi);
 
-            final double rate_1_oddi_b = ((double)OddiRateA2*b_rate_1_oddi)+previousInningsRuns;
+            final double rate_1_oddi_b = (OddiRateA2*b_rate_1_oddi)+previousInningsRuns;
             String[] stringToBrokenB1_b = String.format(Locale.US, "%.2f", rate_1_oddi_b).split("\\.");
             int inttB1_b = Integer.parseInt(stringToBrokenB1_b[0]);
             int decimalB1_b = Integer.parseInt(stringToBrokenB1_b[1]);
             String oddiRateS2_1_a = String.valueOf(inttB1_b);
 
-            final double rate_2_oddi_b = ((double)OddiRateA3*b_rate_1_oddi)+previousInningsRuns;
+            final double rate_2_oddi_b = (OddiRateA3*b_rate_1_oddi)+previousInningsRuns;
             String[] stringToBrokenB2_b = String.format(Locale.US, "%.2f", rate_2_oddi_b).split("\\.");
             int inttB2_b = Integer.parseInt(stringToBrokenB2_b[0]);
             int decimalB2_b = Integer.parseInt(stringToBrokenB2_b[1]);
             String oddiRateS2_1_b = String.valueOf(inttB2_b);
 
-            final double rate_3_oddi_b = ((double)OddiRateA4*b_rate_1_oddi)+previousInningsRuns;
+            final double rate_3_oddi_b = (OddiRateA4*b_rate_1_oddi)+previousInningsRuns;
             String[] stringToBrokenB3_b = String.format(Locale.US, "%.2f", rate_3_oddi_b).split("\\.");
             int inttB3_b = Integer.parseInt(stringToBrokenB3_b[0]);
             int decimalB3_b = Integer.parseInt(stringToBrokenB3_b[1]);
             String oddiRateS2_1_c = String.valueOf(inttB3_b);
 
-            final double rate_4_oddi_b = (b_rate_1_oddi*(double)OddiRateA5)+previousInningsRuns;
+            final double rate_4_oddi_b = (b_rate_1_oddi*OddiRateA5)+previousInningsRuns;
             String[] stringToBrokenB4_b = String.format(Locale.US, "%.2f", rate_4_oddi_b).split("\\.");
             int inttB4_b = Integer.parseInt(stringToBrokenB4_b[0]);
             int decimalB4_b = Integer.parseInt(stringToBrokenB4_b[1]);
