@@ -109,7 +109,7 @@ public class LiveScoreHome extends AppCompatActivity {
                         if (!jsonObject.isNull("match_over")) {
                             try {
                                 // overs such as 12.3 are turned into a ball count
-                                String str = "" + Double.toString(Double.parseDouble(jsonObject.getString("match_over")));
+                                String str = Double.toString(Double.parseDouble(jsonObject.getString("match_over")));
 
                                 String[] parts = str.split("\\.");
                                 // Overs arrive as "overs.balls" and become a ball count: "12.3" gives
@@ -365,7 +365,7 @@ public class LiveScoreHome extends AppCompatActivity {
                                         double dd = Double.parseDouble(team_a_Oversz);
                                         System.out.println("+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++" + team_a_Oversz);
                                         System.out.println("+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++" + "\\.");
-                                        String str = "" + Double.toString(dd);
+                                        String str = Double.toString(dd);
                                         String[] parts = str.split("\\.");
                                         int overs = Integer.parseInt(parts[0]) * 6;
                                         ballsDone = overs + Integer.parseInt(parts[1]);
@@ -402,7 +402,7 @@ public class LiveScoreHome extends AppCompatActivity {
                                 // example, "8.4" gives 52.
                                 double dd_1 = Double.parseDouble(team_b_Oversz);
                                 try {
-                                    String str = "" + Double.toString(dd_1);
+                                    String str = Double.toString(dd_1);
                                     String[] parts = str.split("\\.");
                                     int overs = Integer.parseInt(parts[0]) * 6;
                                     try {

@@ -928,7 +928,7 @@ public class LiveDataService extends Service implements LifecycleObserver {
                 }
 
                 // Map short event codes from the feed to the labels used for display and speech
-                switch (currentEvent.toString()) {
+                switch (currentEvent) {
                     case "Wicket":
                     case "Free Hit":
                     case "Bowler Stop":
@@ -1093,7 +1093,7 @@ public class LiveDataService extends Service implements LifecycleObserver {
                         // If the label on screen already equals pendingSpeech, the event was
                         // announced on an earlier poll, so it is not repeated each second. This
                         // means two identical events in a row are spoken once.
-                        if(LiveScoreHome.matchRunsLive.getText().toString().equals(pendingSpeech.toString())){
+                        if(LiveScoreHome.matchRunsLive.getText().toString().equals(pendingSpeech)){
 
                         }else{
                             // Language is chosen in the order Hindi, English, Bangla, Telugu.
