@@ -7,9 +7,9 @@ import com.google.android.gms.internal.ads.zm;
 
 import java.io.IOException;
 
-import app.ads.identifier.AdIdClient;
-import app.services.AdIdServiceException;
-import app.services.AdIdUnavailableException;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 /**
  * Reads the ad-ID debug-logging flag off the main thread and stores it.
@@ -26,9 +26,9 @@ final class AdDebugLogTask extends BackgroundTask
         // Any listed failure leaves the flag false, so debug logging is turned off.
         boolean enabled = false;
         try {
-            enabled = AdIdClient.isAdIdFakeForDebugLogging(this.context);
+            enabled = AdvertisingIdClient.getIsAdIdFakeForDebugLogging(this.context);
         }
-        catch (IOException | IllegalStateException | AdIdUnavailableException | AdIdServiceException ex) {
+        catch (IOException | IllegalStateException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException ex) {
             zm.c("Fail to get isAdIdFakeForDebugLogging", ex);
         }
         tm.m(enabled);
