@@ -1,6 +1,6 @@
 package app.rewarded;
 
-import app.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardItem;
 
 import android.os.Bundle;
 
