@@ -24,6 +24,6 @@ public final class AdsLog extends zm
     
     public static boolean isDebugEnabled() {
         // Both the level check and the flag must pass.
-        return zm.a(2) && l2_2.a.a().booleanValue();
+        return zm.a(Log.VERBOSE) && l2_2.a.a().booleanValue();
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.qx2;
 public final class DisplayCutoutHandler extends WindowFeatureHandler
 {
     /**
-     * Mode 1 when shortEdges, else mode 2; attributes are written only when the mode changes, to
+     * SHORT_EDGES when shortEdges, else NEVER; attributes are written only when the mode changes, to
      * avoid relayouts.
      */
     static void setCutoutMode(final boolean shortEdges, final Activity activity) {
@@ -20,10 +20,10 @@ public final class DisplayCutoutHandler extends WindowFeatureHandler
         final int layoutInDisplayCutoutMode = attributes.layoutInDisplayCutoutMode;
         int mode;
         if (shortEdges) {
-            mode = 1;
+            mode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         else {
-            mode = 2;
+            mode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
         }
         if (mode == layoutInDisplayCutoutMode) {
             return;

@@ -1,6 +1,7 @@
 package app.ads.internal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -33,7 +34,7 @@ public class MultiWindowChecker extends WindowModeChecker
             qx2.a();
             final int screenHeight = pm.s(activity, configuration.screenHeightDp);
             final int screenWidth = pm.s(activity, configuration.screenWidthDp);
-            final WindowManager windowManager = (WindowManager)activity.getApplicationContext().getSystemService("window");
+            final WindowManager windowManager = (WindowManager)activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             AdsRuntime.getDisplayUtils();
             final DisplayMetrics displayMetrics = WindowUtils.getDisplayMetrics(windowManager);
             final int heightPixels = displayMetrics.heightPixels;
