@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import app.ads.runtime.AdsRuntime;
 import com.google.android.gms.internal.ads.zn;
 
 /**
@@ -61,7 +60,6 @@ public final class GlobalLayoutWatcher
                 }
             }
             // The listener goes on the view as well as on the activity's decor observer.
-            AdsRuntime.getLayoutUtils();
             zn.a(this.view, this.layoutListener);
         }
         final ViewTreeObserver decorObserver = getViewTreeObserver(this.activity);
@@ -78,7 +76,6 @@ public final class GlobalLayoutWatcher
         if (this.layoutListener != null) {
             final ViewTreeObserver viewTreeObserver = getViewTreeObserver(this.activity);
             if (viewTreeObserver != null) {
-                AdsRuntime.getViewUtils();
                 viewTreeObserver.removeOnGlobalLayoutListener(this.layoutListener);
             }
             // The registration made through zn.a goes too.

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import app.ads.runtime.AdsRuntime;
 import com.google.android.gms.internal.ads.n0_2;
 import com.google.android.gms.internal.ads.pm;
 import com.google.android.gms.internal.ads.qx2;
@@ -31,11 +30,9 @@ public class MultiWindowChecker extends WindowModeChecker
         else {
             // Fallback: if configuration size plus status bar matches the physical display within
             // tolerance, the app is taken as full screen.
-            qx2.a();
             final int screenHeight = pm.s(activity, configuration.screenHeightDp);
             final int screenWidth = pm.s(activity, configuration.screenWidthDp);
             final WindowManager windowManager = (WindowManager)activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-            AdsRuntime.getDisplayUtils();
             final DisplayMetrics displayMetrics = WindowUtils.getDisplayMetrics(windowManager);
             final int heightPixels = displayMetrics.heightPixels;
             final int widthPixels = displayMetrics.widthPixels;

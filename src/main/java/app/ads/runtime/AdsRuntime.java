@@ -17,14 +17,4 @@ public final class AdsRuntime {
     public CutoutStore getCutoutStore() {
         return cutoutStore;
     }
-
-    /** The layout, view and display helpers are static; these lookups hand back nothing. */
-    public static void getLayoutUtils() {
-    }
-
-    public static void getViewUtils() {
-    }
-
-    public static void getDisplayUtils() {
-    }
 }

@@ -5,10 +5,6 @@ package com.google.android.gms.internal.ads;
 public final class qx2 {
     private static final qx2 instance = new qx2();
 
-    public static qx2 a() {
-        return instance;
-    }
-
     public static qx2 e() {
         return instance;
     }
