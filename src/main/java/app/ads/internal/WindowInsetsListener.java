@@ -35,18 +35,11 @@ final class WindowInsetsListener implements View.OnApplyWindowInsetsListener
                 final CutoutStore cutoutStore = AdsRuntime.getInstance().getCutoutStore();
                 // Joins the bounding rects as "left,top,right,bottom" entries separated by '|'
                 for (final Rect rect : displayCutout.getBoundingRects()) {
-                    final String format = String.format(Locale.US, "%d,%d,%d,%d", new Object[] { rect.left, rect.top, rect.right, rect.bottom });
+                    final String bounds = String.format(Locale.US, "%d,%d,%d,%d", rect.left, rect.top, rect.right, rect.bottom);
                     if (!TextUtils.isEmpty(cutout)) {
-                        cutout = String.valueOf(cutout).concat("|");
+                        cutout += "|";
                     }
-                    final String prefix = String.valueOf(cutout);
-                    final String bounds = String.valueOf(format);
-                    if (bounds.length() != 0) {
-                        cutout = prefix.concat(bounds);
-                    }
-                    else {
-                        cutout = new String(prefix);
-                    }
+                    cutout += bounds;
                 }
                 cutoutStore.setCutout(cutout);
             }
