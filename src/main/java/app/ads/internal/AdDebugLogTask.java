@@ -32,10 +32,6 @@ final class AdDebugLogTask extends BackgroundTask
             zm.c("Fail to get isAdIdFakeForDebugLogging", ex);
         }
         tm.m(enabled);
-        // Sized for the 38-character prefix plus "false".
-        final StringBuilder sb = new StringBuilder(43);
-        sb.append("Update ad debug logging enablement as ");
-        sb.append(enabled);
-        zm.i(sb.toString());
+        zm.i("Update ad debug logging enablement as " + enabled);
     }
 }

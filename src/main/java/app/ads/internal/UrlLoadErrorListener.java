@@ -17,17 +17,8 @@ final class UrlLoadErrorListener implements Response.ErrorListener
         this.listener = listener;
     }
 
-    public final void onErrorResponse(final VolleyError od) {
-        final String url = this.url;
-        final String string = od.toString();
-        // The capacity is 20 for the prefix plus 1 for the newline, plus the lengths of the URL
-        // and error.
-        final StringBuilder sb = new StringBuilder(21 + String.valueOf(url).length() + String.valueOf(string).length());
-        sb.append("Failed to load URL: ");
-        sb.append(url);
-        sb.append("\n");
-        sb.append(string);
-        zm.i(sb.toString());
+    public final void onErrorResponse(final VolleyError error) {
+        zm.i("Failed to load URL: " + this.url + "\n" + error.toString());
         // Callers receive null rather than an exception on failure.
         this.listener.onResponse(null);
     }
