@@ -7,7 +7,7 @@ public final class ud2 {
     }
 
     /** Throws NullPointerException with message when value is null; else returns it. */
-    public static Object b(Object value, String message) {
+    public static <T> T b(T value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }

@@ -2,13 +2,13 @@ package com.google.android.gms.internal.ads;
 
 final class l11 implements mt
 {
-    private final ln0 a;
-    private final wr b;
+    private final ln0 lock;
+    private final wr target;
 
     l11(ln0 lock, wr target)
     {
-        this.a = lock;
-        this.b = target;
+        this.lock = lock;
+        this.target = target;
     }
 
     /**
@@ -17,8 +17,6 @@ final class l11 implements mt
     @Override
     public final void a(boolean targetGainedFocus)
     {
-        ln0 lock = this.a;
-        wr target = this.b;
         lock.a();
         target.c0();
         target.L().k0();

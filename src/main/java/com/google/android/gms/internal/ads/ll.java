@@ -8,7 +8,7 @@ final class ll implements ThreadFactory
     /**
      * Numbering starts at 1, and getAndIncrement keeps numbers unique across threads.
      */
-    private final AtomicInteger o = new AtomicInteger(1);
+    private final AtomicInteger nextThreadNumber = new AtomicInteger(1);
 
     ll(uk config)
     {
@@ -17,14 +17,6 @@ final class ll implements ThreadFactory
     @Override
     public final Thread newThread(Runnable r)
     {
-        int andIncrement = o.getAndIncrement();
-        int threadNumber = andIncrement;
-        // 42 is only the starting capacity; longer names still fit.
-        final StringBuilder nameBuilder = new StringBuilder(42);
-        nameBuilder.append("AdWorker(SCION_TASK_EXECUTOR) #");
-        nameBuilder.append(threadNumber);
-        final String name = nameBuilder.toString();
-
-        return new Thread(r, name);
+        return new Thread(r, "AdWorker(SCION_TASK_EXECUTOR) #" + nextThreadNumber.getAndIncrement());
     }
 }

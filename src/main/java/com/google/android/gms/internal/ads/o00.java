@@ -19,8 +19,7 @@ public final class o00 implements od2
     public final Object get()
     {
         Context applicationContext = b.get();
-        ae2<ak1> configProvider = this.c;
         // ud2.b rejects a null result with the given message.
-        return (vk) ud2.b(new vk(applicationContext, configProvider.get().f), "Cannot return null from a non-@Nullable @Provides method");
+        return ud2.b(new vk(applicationContext, c.get().f), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
