@@ -18,7 +18,7 @@ final class ZipFiles {
      * @return CRC of the region as a long
      * @throws IOException If an IO error occurs
      */
-    static long computeEntryCrc(
+    static long computeCentralDirectoryCrc(
             RandomAccessFile file,
             EndOfCentralDirectory eocd)
             throws IOException {
@@ -105,7 +105,7 @@ final class ZipFiles {
         RandomAccessFile file = new RandomAccessFile(zipFile, "r");
         try {
             EndOfCentralDirectory eocd = findEndOfCentralDirectory(file);
-            return computeEntryCrc(file, eocd);
+            return computeCentralDirectoryCrc(file, eocd);
         } finally {
             file.close();
         }
