@@ -8,18 +8,16 @@ import com.google.android.gms.internal.ads.sw1;
  */
 public abstract class BackgroundTask {
     private final Runnable runnable;
-    private boolean started;
     volatile Thread thread;
 
     public BackgroundTask() {
         this.runnable = new BackgroundTaskRunnable(this);
-        this.started = false;
     }
 
     public abstract void doWork();
 
     /**
-     * Each call submits the runnable again; started is never checked or set.
+     * Each call submits the runnable again.
      */
     public final sw1<?> start() {
         return en.b.g(this.runnable);
