@@ -37,8 +37,8 @@ public class MultiWindowChecker extends WindowModeChecker
             final int heightPixels = displayMetrics.heightPixels;
             final int widthPixels = displayMetrics.widthPixels;
             int statusBarHeight = 0;
-            final int identifier;
-            if ((identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android")) > 0) {
+            final int identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            if (identifier > 0) {
                 statusBarHeight = activity.getResources().getDimensionPixelSize(identifier);
             }
             // Adding 0.5 before rounding pushes the scale up, so density 2.0 gives round(2.5) = 3
