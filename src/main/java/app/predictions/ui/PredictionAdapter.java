@@ -108,8 +108,6 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Ma
         // previous match's state.
         final HomeMatchItem match = matches.get(position);
         final String matchId = match.getMatchId();
-        // The return value is discarded.
-        match.getPredictionCount();
         final String matchDate = match.getMatchDate();
         holder.countTime.setText(match.getMatchDate());
         holder.teamAName.setText(match.getTeamNameA());

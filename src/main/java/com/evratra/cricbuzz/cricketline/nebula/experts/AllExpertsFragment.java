@@ -214,8 +214,6 @@ public class AllExpertsFragment extends Fragment {
                     Uri profileImg = Uri.parse(model.getImageUrl().toString());
                     guruProfile = String.valueOf(profileImg);
 
-                    ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-
                     if(guruProfile.isEmpty()){
                         holder.channelImage.setImageResource(R.drawable.avatar_main);
                         defaultAvatarShown = true;
@@ -305,7 +303,6 @@ public class AllExpertsFragment extends Fragment {
                     }
                 }
                 catch(NumberFormatException nfe){
-                    model.getSubscribers().equals("");
 
 
                     holder.channelName.setText(channelName);
@@ -315,7 +312,6 @@ public class AllExpertsFragment extends Fragment {
                     holder.sessionText.setText(sessionPass+"/"+sessionTotals);
                     holder.fantasyText.setText(0 +"/"+0);
                     holder.totalAccText.setText(totalAccu + "%");
-                    model.getImageUrl().toString().equals("");
                     finalSubs = "";
 
 
@@ -357,7 +353,6 @@ public class AllExpertsFragment extends Fragment {
 
                 // This final binding always runs and replaces any click listener set above. It is
                 // the one that carries the shortened count in finalSubs3.
-                model.getSubscribers().equals("");
                 holder.channelName.setText(channelName);
                 holder.expertTag.setText(expertTag);
                 holder.tossText.setText(tossPass+"/"+tossTotals);
@@ -365,7 +360,6 @@ public class AllExpertsFragment extends Fragment {
                 holder.sessionText.setText(sessionPass+"/"+sessionTotals);
                 holder.fantasyText.setText(0 +"/"+0);
                 holder.totalAccText.setText(totalAccu + "%");
-                model.getImageUrl().toString().equals("");
 
 
                 final String finalProfileImg2 = guruProfile;

@@ -1,6 +1,5 @@
 package com.evratra.cricbuzz.cricketline.nebula.experts;
 
-import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,8 +73,6 @@ public class ExpertProfile extends AppCompatActivity {
     }
 
     private void populateProfile() {
-
-        Intent intent = new Intent();
 
        // Every value here comes from the launching intent; a missing extra is null and shows as
        // the text "null".

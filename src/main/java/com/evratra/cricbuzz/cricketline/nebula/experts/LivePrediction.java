@@ -1,7 +1,6 @@
 package com.evratra.cricbuzz.cricketline.nebula.experts;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,7 +112,6 @@ public class LivePrediction extends Fragment {
             setClickListeners(match_id);
 
             bindTeamViews(match_id, newView);
-            String m = getArguments().getString("match_id");
 
         } else {
             Toast.makeText(context, "Bundle is Null", Toast.LENGTH_SHORT).show();
@@ -350,10 +348,6 @@ public class LivePrediction extends Fragment {
                                         ExpertProfile expert = snapshot.getValue(ExpertProfile.class);
                                         expertPredictHolder.channelName.setText(expert.getChannelName());
                                         expertPredictHolder.expertTag.setText(expert.getExpertTag());
-
-                                        // images is parsed but never read. A null image URL still
-                                        // throws here, before the empty check below.
-                                        Uri images = Uri.parse(expert.getImageUrl().toString().toString());
 
                                         if (expert.getImageUrl().toString().toString().isEmpty()) {
                                             int x = R.drawable.avatar_main;

@@ -238,20 +238,17 @@ public class MatchPrediction extends Fragment {
                             i_matchTotal = Integer.parseInt(matchTotal);
                             i_sessionTotal = Integer.parseInt(sessionTotal);
 
-                            String tossPass1 = expertProfileItem.getTossPass();
 
                             i_tossPass = Integer.parseInt(expertProfileItem.getTossPass());
 
                             // floating-point division: a zero total yields a value instead of an exception
                             tossAccuracy = String.valueOf((int) ((double) (i_tossPass * 100) / i_tossTotal));
 
-                            String matchPass1 = expertProfileItem.getMatchPass();
 
                             i_matchPass = Integer.parseInt(expertProfileItem.getMatchPass());
 
                             matchAccuracy = String.valueOf((int) ((double) (i_matchPass * 100) / i_matchTotal));
 
-                            String sessionPass1 = expertProfileItem.getSessionPass();
 
                             i_sessionPass = Integer.parseInt(expertProfileItem.getSessionPass());
 
@@ -271,7 +268,6 @@ public class MatchPrediction extends Fragment {
                             holder.expertName.setText("Match Winner: " + winnerName);
                             holder.totalAccText.setText(totalAccuracy + "%");
 
-                            String userpInfo = expertProfileItem.getUserId();
 
                             holder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override

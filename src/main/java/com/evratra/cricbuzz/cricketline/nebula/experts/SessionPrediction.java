@@ -298,8 +298,6 @@ public class SessionPrediction extends Fragment {
             String message = bundle.getString("match_id");
             loadPredictions(message);
 
-            getArguments().getString("match_id");
-
         }else {
             Toast.makeText(context, "Bundle is Null", Toast.LENGTH_SHORT).show();
         }

@@ -1,7 +1,6 @@
 package com.evratra.cricbuzz.cricketline.nebula.experts;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,7 +131,6 @@ public class TossFragments extends Fragment {
                                 // Otherwise Picasso loads the URL and uses the same avatar as its
                                 // fallback.
                                 String imgProfile=profile.getImageUrl().toString().toString();
-                                Uri myUri = Uri.parse(imgProfile);
                                 if(imgProfile.isEmpty()){
                                     holder.channelImage.setImageResource(R.drawable.avatar_main);
                                 }else {
@@ -231,8 +229,6 @@ public class TossFragments extends Fragment {
 
                                 holder.expertName.setText("Toss Winner: "+finalTossText);
 
-                                String finalChannelLink = profile.getChannelLink();
-
 
                             }catch (Exception e){
                                 holder.totalAccText.setText("");
@@ -294,8 +290,6 @@ public class TossFragments extends Fragment {
         if (bundle != null) {
             String message = bundle.getString("match_id");
             loadTossPredictions(message);
-
-            getArguments().getString("match_id");
 
         }else {
             Toast.makeText(context, "Bundle is Null", Toast.LENGTH_SHORT).show();

@@ -213,7 +213,6 @@ public class WinnersFragment extends Fragment {
                 // The shared progress bar is hidden only when a weekly row binds; an empty weekly
                 // list leaves it showing.
                 progressBar.setVisibility(View.GONE);
-                String wImage = model.getImageUrl();
                 String wName = model.getName();
                 String wRank = model.getRank();
                 String wAmount = model.getAmount();
@@ -277,7 +276,6 @@ public class WinnersFragment extends Fragment {
 
             @Override
             public void onBindViewHolder(WinnerHolder holder, int position, Winner model) {
-                String wImage = model.getImageUrl();
                 String wName = model.getName();
                 String wRank = model.getRank();
                 String wAmount = model.getAmount();
@@ -339,7 +337,6 @@ public class WinnersFragment extends Fragment {
 
             @Override
             public void onBindViewHolder(WinnerHolder holder, int position, Winner model) {
-                String wImage = model.getImageUrl();
                 String wName = model.getName();
                 String wRank = model.getRank();
                 String wAmount = model.getAmount();
