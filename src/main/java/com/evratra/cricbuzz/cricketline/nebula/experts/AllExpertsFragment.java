@@ -209,9 +209,9 @@ public class AllExpertsFragment extends Fragment {
                 String guruProfile=null;
                 // A non-empty profile image is loaded; an empty one is passed on as "", and the
                 // row keeps the layout's default avatar.
-                if(!model.getImageUrl().toString().equals("")){
+                if(!model.getImageUrl().equals("")){
                     //Guru User to Access Profile Image
-                    Uri profileImg = Uri.parse(model.getImageUrl().toString());
+                    Uri profileImg = Uri.parse(model.getImageUrl());
                     guruProfile = String.valueOf(profileImg);
 
                     if(guruProfile.isEmpty()){

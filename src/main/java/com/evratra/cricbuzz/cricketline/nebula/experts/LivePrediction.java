@@ -175,11 +175,11 @@ public class LivePrediction extends Fragment {
                                         // An empty image URL shows the bundled avatar. Otherwise
                                         // Picasso loads the URL and uses the same avatar as its
                                         // fallback image.
-                                        if (expert.getImageUrl().toString().toString().isEmpty()) {
+                                        if (expert.getImageUrl().isEmpty()) {
                                             int x = R.drawable.avatar_main;
                                             expertPredictHolder.channelImage.setImageResource(x);
                                         } else {
-                                            Picasso.get().load(expert.getImageUrl().toString().toString()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
+                                            Picasso.get().load(expert.getImageUrl()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
                                         }
 
 
@@ -349,11 +349,11 @@ public class LivePrediction extends Fragment {
                                         expertPredictHolder.channelName.setText(expert.getChannelName());
                                         expertPredictHolder.expertTag.setText(expert.getExpertTag());
 
-                                        if (expert.getImageUrl().toString().toString().isEmpty()) {
+                                        if (expert.getImageUrl().isEmpty()) {
                                             int x = R.drawable.avatar_main;
                                             expertPredictHolder.channelImage.setImageResource(x);
                                         } else {
-                                            Picasso.get().load(expert.getImageUrl().toString().toString()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
+                                            Picasso.get().load(expert.getImageUrl()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
                                         }
 
 
@@ -503,11 +503,11 @@ public class LivePrediction extends Fragment {
                                     expertPredictHolder.channelName.setText(expert.getChannelName());
                                     expertPredictHolder.expertTag.setText(expert.getExpertTag());
 
-                                    if (expert.getImageUrl().toString().toString().isEmpty()) {
+                                    if (expert.getImageUrl().isEmpty()) {
                                         int x = R.drawable.avatar_main;
                                         expertPredictHolder.channelImage.setImageResource(x);
                                     } else {
-                                        Picasso.get().load(expert.getImageUrl().toString().toString()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
+                                        Picasso.get().load(expert.getImageUrl()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
                                     }
 
 

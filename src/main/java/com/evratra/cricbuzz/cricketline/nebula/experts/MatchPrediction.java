@@ -151,13 +151,13 @@ public class MatchPrediction extends Fragment {
                             holder.channelName.setText(expertProfileItem.getChannelName());
                             holder.expertTag.setText(expertProfileItem.getExpertTag());
 
-                            String profileImgUri = expertProfileItem.getImageUrl().toString().toString();
+                            String profileImgUri = expertProfileItem.getImageUrl();
                             if (profileImgUri.isEmpty()) {
                                 holder.channelImage.setImageResource(R.drawable.avatar_main);
                             } else {
 
                                 Picasso.get()
-                                        .load(expertProfileItem.getImageUrl().toString().toString())
+                                        .load(expertProfileItem.getImageUrl())
                                         .fit()
                                         .centerCrop()
                                         .placeholder(R.drawable.avatar_main)

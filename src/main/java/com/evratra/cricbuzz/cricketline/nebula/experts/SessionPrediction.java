@@ -122,12 +122,12 @@ public class SessionPrediction extends Fragment {
 
                         // With an empty image URL the bundled avatar is shown directly. Otherwise
                         // Picasso loads the URL and uses the same avatar as its fallback.
-                        String profileImage=profile.getImageUrl().toString().toString();
+                        String profileImage=profile.getImageUrl();
 
                         if (profileImage.isEmpty()){
                             holder.channelImage.setImageResource(R.drawable.avatar_main);
                         }else {
-                            Picasso.get().load(profile.getImageUrl().toString().toString()).fit().placeholder(R.drawable.avatar_main).into(holder.channelImage);
+                            Picasso.get().load(profile.getImageUrl()).fit().placeholder(R.drawable.avatar_main).into(holder.channelImage);
                         }
 
                         String teleTube= profile.getPlatform();

@@ -130,12 +130,12 @@ public class TossFragments extends Fragment {
                                 // With an empty image URL the bundled avatar is shown directly.
                                 // Otherwise Picasso loads the URL and uses the same avatar as its
                                 // fallback.
-                                String imgProfile=profile.getImageUrl().toString().toString();
+                                String imgProfile=profile.getImageUrl();
                                 if(imgProfile.isEmpty()){
                                     holder.channelImage.setImageResource(R.drawable.avatar_main);
                                 }else {
 
-                                    Picasso.get().load(profile.getImageUrl().toString()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(holder.channelImage);
+                                    Picasso.get().load(profile.getImageUrl()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(holder.channelImage);
                                 }
 
                                 String teleTube= profile.getPlatform();
