@@ -60,7 +60,7 @@ public class SessionPrediction extends Fragment {
      * Shows the predictions stored in PredictList for one match. Runs from onCreateView, so
      * recyclerView must already be bound to the inflated layout.
      */
-    private void loadPredictions(String MatchIdValue1) {
+    private void loadPredictions(String matchId) {
         recyclerView.setHasFixedSize(true);
 
         layoutManager =new LinearLayoutManager(context);
@@ -73,7 +73,7 @@ public class SessionPrediction extends Fragment {
         // Both filters are equality matches. Only documents with this match id and the exact
         // category text "Session Prediction" are listed.
         Query baseQuery = firestore.collection("PredictList")
-                .whereEqualTo("SelectMatchId", MatchIdValue1).whereEqualTo("CategoryPredict","Session Prediction");
+                .whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict","Session Prediction");
 
         options = new FirestoreRecyclerOptions.Builder<PredictionItem>()
                 .setQuery(baseQuery, PredictionItem.class)
@@ -295,8 +295,8 @@ public class SessionPrediction extends Fragment {
         // only a toast is shown.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String message = bundle.getString("match_id");
-            loadPredictions(message);
+            String matchId = bundle.getString("match_id");
+            loadPredictions(matchId);
 
         }else {
             Toast.makeText(context, "Bundle is Null", Toast.LENGTH_SHORT).show();

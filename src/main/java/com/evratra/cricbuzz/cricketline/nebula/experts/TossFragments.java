@@ -65,8 +65,7 @@ public class TossFragments extends Fragment {
      * Shows the "Toss Prediction" documents of PredictList for one match, with each author's
      * profile fetched from Users/<userId>.
      */
-    private void loadTossPredictions(String MatchIdValue1) {
-        String MatchId1=MatchIdValue1;
+    private void loadTossPredictions(String matchId) {
         recyclerView.setHasFixedSize(true);
         layoutManager =new LinearLayoutManager(context);
         ((LinearLayoutManager) layoutManager).setReverseLayout(true);
@@ -82,7 +81,7 @@ public class TossFragments extends Fragment {
 
         // Both filters are equality matches on the match id and the exact category text.
         Query baseQuery = firestore.collection("PredictList")
-                .whereEqualTo("SelectMatchId", MatchId1).whereEqualTo("CategoryPredict","Toss Prediction");
+                .whereEqualTo("SelectMatchId", matchId).whereEqualTo("CategoryPredict","Toss Prediction");
 
         options = new FirestoreRecyclerOptions.Builder<PredictionItem>()
                 .setQuery(baseQuery, PredictionItem.class)
@@ -288,8 +287,8 @@ public class TossFragments extends Fragment {
         // only a toast is shown.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String message = bundle.getString("match_id");
-            loadTossPredictions(message);
+            String matchId = bundle.getString("match_id");
+            loadTossPredictions(matchId);
 
         }else {
             Toast.makeText(context, "Bundle is Null", Toast.LENGTH_SHORT).show();
