@@ -147,25 +147,25 @@ public class AllExpertsFragment extends Fragment {
                 String sessionPassS=model.getSessionPass();
                 int sessionPass = Integer.parseInt(model.getSessionPass());
                 String sessionAccu = String.valueOf((int) ((double) (sessionPass*100) / sessionTotal));
-                String guruImgs = model.getPlatform();
+                String platform = model.getPlatform();
                 // This is the pooled accuracy over all three categories, not an average of the
                 // three percentages. For example, 5/10, 2/4 and 1/6 give 8*100/20 = 40.
                 String totalAccu =String.valueOf((int) ((double) ((tossPass+matchPass+sessionPass)*100) / (tossTotal+matchTotal+sessionTotal)));
 
                 //Binding Platform Logos to Guru User
-                if(guruImgs.equals("Telegram"))
+                if(platform.equals("Telegram"))
                 {
                     holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.mipmap.telegram));
                 }
-                else if(guruImgs.equals("Youtube"))
+                else if(platform.equals("Youtube"))
                 {
                     holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.mipmap.youtube));
                 }
-               else if(guruImgs.equals("Instagram"))
+               else if(platform.equals("Instagram"))
                 {
                     holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.mipmap.insta));
                 }
-                else if(guruImgs.equals("Twitter"))
+                else if(platform.equals("Twitter"))
                 {
                     holder.teleTubeIcon.setImageDrawable(AllExpertsFragment.this.getResources().getDrawable(R.mipmap.twitter));
                 }

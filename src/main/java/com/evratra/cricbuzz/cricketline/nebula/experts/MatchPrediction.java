@@ -140,13 +140,13 @@ public class MatchPrediction extends Fragment {
                     }
 
                     @Override
-                    public void onDataChange(DataSnapshot snapshot1) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         if (holder.itemView.getTag() != model) return;
                         try {
 
                             String totalAccuracy, tossAccuracy, matchAccuracy, sessionAccuracy, winnerName;
 
-                            ExpertProfile expertProfileItem = snapshot1.getValue(ExpertProfile.class);
+                            ExpertProfile expertProfileItem = snapshot.getValue(ExpertProfile.class);
 
                             holder.channelName.setText(expertProfileItem.getChannelName());
                             holder.expertTag.setText(expertProfileItem.getExpertTag());
