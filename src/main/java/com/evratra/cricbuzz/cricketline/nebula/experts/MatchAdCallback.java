@@ -26,7 +26,7 @@ class MatchAdCallback implements InterstitialAds.AdCallback {
         clickListener.fragment.loadMatchPredictions(clickListener.matchId);
 
         // setBackgroundTintList on Button is available only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             clickListener.fragment.matchButton.setBackgroundTintList(
                     ColorStateList.valueOf(ContextCompat.getColor(clickListener.fragment.context, R.color.gray_scrbordbtn_act)));
             clickListener.fragment.tossButton.setBackgroundTintList(

@@ -25,7 +25,7 @@ class SessionAdCallback implements InterstitialAds.AdCallback {
 
         // Background tints need API 21 or higher. Below that, the list still loads but the buttons
         // keep their old look.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             clickListener.fragment.sessionButton.setBackgroundTintList(
                     ColorStateList.valueOf(ContextCompat.getColor(clickListener.fragment.context, R.color.gray_scrbordbtn_act)));
             clickListener.fragment.tossButton.setBackgroundTintList(

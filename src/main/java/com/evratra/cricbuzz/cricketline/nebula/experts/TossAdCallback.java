@@ -24,7 +24,7 @@ class TossAdCallback implements InterstitialAds.AdCallback {
         // The list is reloaded even below API 21, where only the colors are skipped.
         clickListener.fragment.loadTossPredictions(clickListener.matchId);
         // Use the default color if you're lower than Lollipop.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             clickListener.fragment.tossButton.setBackgroundTintList(
                     ColorStateList.valueOf(ContextCompat.getColor(clickListener.fragment.context, R.color.gray_scrbordbtn_act)));
             clickListener.fragment.sessionButton.setBackgroundTintList(
