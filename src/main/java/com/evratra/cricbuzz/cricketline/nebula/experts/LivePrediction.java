@@ -176,8 +176,7 @@ public class LivePrediction extends Fragment {
                                         // Picasso loads the URL and uses the same avatar as its
                                         // fallback image.
                                         if (expert.getImageUrl().isEmpty()) {
-                                            int x = R.drawable.avatar_main;
-                                            expertPredictHolder.channelImage.setImageResource(x);
+                                            expertPredictHolder.channelImage.setImageResource(R.drawable.avatar_main);
                                         } else {
                                             Picasso.get().load(expert.getImageUrl()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
                                         }
@@ -350,8 +349,7 @@ public class LivePrediction extends Fragment {
                                         expertPredictHolder.expertTag.setText(expert.getExpertTag());
 
                                         if (expert.getImageUrl().isEmpty()) {
-                                            int x = R.drawable.avatar_main;
-                                            expertPredictHolder.channelImage.setImageResource(x);
+                                            expertPredictHolder.channelImage.setImageResource(R.drawable.avatar_main);
                                         } else {
                                             Picasso.get().load(expert.getImageUrl()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
                                         }
@@ -504,8 +502,7 @@ public class LivePrediction extends Fragment {
                                     expertPredictHolder.expertTag.setText(expert.getExpertTag());
 
                                     if (expert.getImageUrl().isEmpty()) {
-                                        int x = R.drawable.avatar_main;
-                                        expertPredictHolder.channelImage.setImageResource(x);
+                                        expertPredictHolder.channelImage.setImageResource(R.drawable.avatar_main);
                                     } else {
                                         Picasso.get().load(expert.getImageUrl()).fit().centerCrop().placeholder(R.drawable.avatar_main).into(expertPredictHolder.channelImage);
                                     }
