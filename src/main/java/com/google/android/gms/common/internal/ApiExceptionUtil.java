@@ -1,14 +1,14 @@
-package p5;
+package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
-public class b_2 {
+public class ApiExceptionUtil {
     /**
      * Picks ResolvableApiException when the status has a resolution, otherwise the plain ApiException.
      */
-    public static ApiException a(Status status) {
+    public static ApiException fromStatus(Status status) {
         return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
     }
 }

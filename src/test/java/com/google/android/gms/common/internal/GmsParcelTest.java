@@ -1,4 +1,4 @@
-package p5;
+package com.google.android.gms.common.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import p5.t_2;
+
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +27,8 @@ public class GmsParcelTest {
     public void exceptionFollowsTheResolution() {
         PendingIntent fix = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(),
                 PendingIntent.FLAG_IMMUTABLE);
-        assertTrue(b_2.a(new Status(6, null, fix)) instanceof ResolvableApiException);
-        assertEquals("ApiException", b_2.a(new Status(8)).getClass().getSimpleName());
+        assertTrue(ApiExceptionUtil.fromStatus(new Status(6, null, fix)) instanceof ResolvableApiException);
+        assertEquals("ApiException", ApiExceptionUtil.fromStatus(new Status(8)).getClass().getSimpleName());
     }
 
     @Test
