@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import p5.t_2;
-
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +31,11 @@ public class GmsParcelTest {
 
     @Test
     public void settingsReadBack() {
-        byte[] written = marshall(new t_2(3, true, false, 500, 7));
+        byte[] written = marshall(new RootTelemetryConfiguration(3, true, false, 500, 7));
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(written, 0, written.length);
         parcel.setDataPosition(0);
-        assertTrue(Arrays.equals(written, marshall(t_2.CREATOR.createFromParcel(parcel))));
+        assertTrue(Arrays.equals(written, marshall(RootTelemetryConfiguration.CREATOR.createFromParcel(parcel))));
     }
 
     @Test
@@ -55,7 +53,7 @@ public class GmsParcelTest {
         assertEquals(2, copy.r2().size());
     }
 
-    private static byte[] marshall(t_2 settings) {
+    private static byte[] marshall(RootTelemetryConfiguration settings) {
         Parcel parcel = Parcel.obtain();
         settings.writeToParcel(parcel, 0);
         return parcel.marshall();

@@ -1,4 +1,4 @@
-package p5;
+package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,9 +6,10 @@ import android.os.Parcelable;
 import app.parcel.ParcelUtils;
 
 /**
- * Rebuilds a t_2 from a parcel whose fields are tagged by number, in any order.
+ * Rebuilds a RootTelemetryConfiguration from a parcel whose fields are tagged by number, in any
+ * order.
  */
-public final class c1_2 implements Parcelable.Creator {
+public final class RootTelemetryConfigurationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelUtils.readEnd(parcel);
@@ -46,11 +47,11 @@ public final class c1_2 implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the end position.
         ParcelUtils.finishRead(parcel, end);
-        return new t_2(firstValue, secondValue, thirdValue, fourthValue, fifthValue);
+        return new RootTelemetryConfiguration(firstValue, secondValue, thirdValue, fourthValue, fifthValue);
     }
 
     @Override
     public final Object[] newArray(int n) {
-        return new t_2[n];
+        return new RootTelemetryConfiguration[n];
     }
 }

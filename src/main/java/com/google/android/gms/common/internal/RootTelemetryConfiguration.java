@@ -1,4 +1,4 @@
-package p5;
+package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,17 +7,18 @@ import app.parcel.ParcelWriter;
 import app.parcel.ParcelableBase;
 
 /**
- * Five numbered settings carried in a parcel; c1_2 reads them back.
+ * Five numbered settings carried in a parcel; RootTelemetryConfigurationCreator reads them
+ * back.
  */
-public final class t_2 extends ParcelableBase {
-    public static final Parcelable.Creator<t_2> CREATOR = new c1_2();
+public final class RootTelemetryConfiguration extends ParcelableBase {
+    public static final Parcelable.Creator<RootTelemetryConfiguration> CREATOR = new RootTelemetryConfigurationCreator();
     private final int a;
     private final boolean b;
     private final boolean c;
     private final int d;
     private final int e;
 
-    public t_2(int a, boolean b, boolean c, int d, int e) {
+    public RootTelemetryConfiguration(int a, boolean b, boolean c, int d, int e) {
         this.a = a;
         this.b = b;
         this.c = c;
