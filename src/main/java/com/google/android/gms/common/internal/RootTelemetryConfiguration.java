@@ -7,33 +7,34 @@ import app.parcel.ParcelWriter;
 import app.parcel.ParcelableBase;
 
 /**
- * Five numbered settings carried in a parcel; RootTelemetryConfigurationCreator reads them
- * back.
+ * Play Services' telemetry settings: a version, whether method invocations and their timings are
+ * reported, and how reports are batched. RootTelemetryConfigurationCreator reads them back.
  */
 public final class RootTelemetryConfiguration extends ParcelableBase {
     public static final Parcelable.Creator<RootTelemetryConfiguration> CREATOR = new RootTelemetryConfigurationCreator();
-    private final int a;
-    private final boolean b;
-    private final boolean c;
-    private final int d;
-    private final int e;
+    private final int version;
+    private final boolean methodInvocationTelemetryEnabled;
+    private final boolean methodTimingTelemetryEnabled;
+    private final int batchPeriodMillis;
+    private final int maxMethodInvocationsInBatch;
 
-    public RootTelemetryConfiguration(int a, boolean b, boolean c, int d, int e) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public RootTelemetryConfiguration(int version, boolean methodInvocationTelemetryEnabled,
+            boolean methodTimingTelemetryEnabled, int batchPeriodMillis, int maxMethodInvocationsInBatch) {
+        this.version = version;
+        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
+        this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
+        this.batchPeriodMillis = batchPeriodMillis;
+        this.maxMethodInvocationsInBatch = maxMethodInvocationsInBatch;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int start = ParcelWriter.beginWrite(out);
-        ParcelWriter.writeInt(out, 1, a);
-        ParcelWriter.writeBoolean(out, 2, b);
-        ParcelWriter.writeBoolean(out, 3, c);
-        ParcelWriter.writeInt(out, 4, d);
-        ParcelWriter.writeInt(out, 5, e);
+        ParcelWriter.writeInt(out, 1, version);
+        ParcelWriter.writeBoolean(out, 2, methodInvocationTelemetryEnabled);
+        ParcelWriter.writeBoolean(out, 3, methodTimingTelemetryEnabled);
+        ParcelWriter.writeInt(out, 4, batchPeriodMillis);
+        ParcelWriter.writeInt(out, 5, maxMethodInvocationsInBatch);
         ParcelWriter.finishWrite(out, start);
     }
 }
