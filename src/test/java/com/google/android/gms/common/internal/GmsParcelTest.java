@@ -10,7 +10,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.firebase_auth_api.ll;
+import com.google.android.gms.internal.firebase_auth_api.GetAccountInfoUserList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,17 +40,18 @@ public class GmsParcelTest {
 
     @Test
     public void listReadsBackAsACopy() {
-        ll list = new ll();
+        GetAccountInfoUserList list = new GetAccountInfoUserList();
         Bundle user = new Bundle();
         user.putString("uid", "u1");
-        list.r2().add(user);
+        list.getUsers().add(user);
         Parcel parcel = Parcel.obtain();
         list.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        ll copy = ll.q2(ll.CREATOR.createFromParcel(parcel));
-        copy.r2().add(new Bundle());
-        assertEquals("u1", ((Bundle) copy.r2().get(0)).getString("uid"));
-        assertEquals(2, copy.r2().size());
+        GetAccountInfoUserList copy =
+                GetAccountInfoUserList.copyOf(GetAccountInfoUserList.CREATOR.createFromParcel(parcel));
+        copy.getUsers().add(new Bundle());
+        assertEquals("u1", ((Bundle) copy.getUsers().get(0)).getString("uid"));
+        assertEquals(2, copy.getUsers().size());
     }
 
     private static byte[] marshall(RootTelemetryConfiguration settings) {

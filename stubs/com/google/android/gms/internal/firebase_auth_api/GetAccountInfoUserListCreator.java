@@ -1,6 +1,6 @@
-/* Stand-in for an internal class of Firebase Auth (not served), under the obfuscated name its caller uses: the creator
-   of the list parcel firebase_auth_api.ll, reading field 2 as its list. The element type is not known from the
-   callers; the stand-in reads each element as a Bundle. */
+/* Stand-in for an internal class of Firebase Auth (not served): the creator of its user list parcel,
+   GetAccountInfoUserList, reading field 2 as its list. The element type is not known from the callers; the stand-in
+   reads each element as a Bundle. */
 package com.google.android.gms.internal.firebase_auth_api;
 
 import android.os.Bundle;
@@ -11,9 +11,9 @@ import app.parcel.ParcelUtils;
 
 import java.util.List;
 
-public final class ml implements Parcelable.Creator<ll> {
+public final class GetAccountInfoUserListCreator implements Parcelable.Creator<GetAccountInfoUserList> {
     @Override
-    public ll createFromParcel(Parcel parcel) {
+    public GetAccountInfoUserList createFromParcel(Parcel parcel) {
         int end = ParcelUtils.readEnd(parcel);
         List<Bundle> list = null;
         while (parcel.dataPosition() < end) {
@@ -25,11 +25,11 @@ public final class ml implements Parcelable.Creator<ll> {
             }
         }
         ParcelUtils.finishRead(parcel, end);
-        return new ll(list);
+        return new GetAccountInfoUserList(list);
     }
 
     @Override
-    public ll[] newArray(int size) {
-        return new ll[size];
+    public GetAccountInfoUserList[] newArray(int size) {
+        return new GetAccountInfoUserList[size];
     }
 }

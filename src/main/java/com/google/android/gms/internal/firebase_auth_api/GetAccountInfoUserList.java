@@ -14,23 +14,23 @@ import java.util.List;
 /**
  * Parcelable wrapper holding a list.
  */
-public final class ll extends ParcelableBase {
-    public static final Parcelable.Creator<ll> CREATOR;
+public final class GetAccountInfoUserList extends ParcelableBase {
+    public static final Parcelable.Creator<GetAccountInfoUserList> CREATOR;
     private final List o;
 
-    public ll() {
+    public GetAccountInfoUserList() {
         this.o = new ArrayList();
     }
 
     /**
-     * Copies the source's list into a new, modifiable ll; a null or empty list gives an empty
+     * Copies the source's list into a new, modifiable one; a null or empty list gives an empty
      * copy.
      */
-    public static ll q2(ll source) {
+    public static GetAccountInfoUserList copyOf(GetAccountInfoUserList source) {
         Preconditions.requireNonNull(source);
-        List users = source.r2();
+        List users = source.getUsers();
 
-        ll userInfoList = new ll();
+        GetAccountInfoUserList userInfoList = new GetAccountInfoUserList();
         if (users != null && !users.isEmpty()) {
             userInfoList.o.addAll(users);
         }
@@ -38,7 +38,7 @@ public final class ll extends ParcelableBase {
         return userInfoList;
     }
 
-    public final List r2() {
+    public final List getUsers() {
         return this.o;
     }
 
@@ -50,13 +50,13 @@ public final class ll extends ParcelableBase {
         ParcelWriter.finishWrite(out, start);
     }
 
-    ll(List users) {
+    GetAccountInfoUserList(List users) {
         // A null list becomes an empty list. Otherwise a read-only view is kept, so later changes
         // to the caller's list still show through.
         this.o = users == null ? Collections.emptyList() : Collections.unmodifiableList(users);
     }
 
     static {
-        CREATOR = new ml();
+        CREATOR = new GetAccountInfoUserListCreator();
     }
 }
