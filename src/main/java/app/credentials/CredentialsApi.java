@@ -7,6 +7,7 @@ import app.credentialsapi.CredentialRequestResult;
 import app.credentialsapi.CredentialsActions;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.CredentialRequest;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -30,7 +31,7 @@ public final class CredentialsApi implements CredentialsActions {
 
     @Override
     public final PendingResult<CredentialRequestResult> request(final ApiClient client,
-            final com.google.android.gms.auth.api.credentials.CredentialRequest request) {
+            final CredentialRequest request) {
         Checks.checkNotNull(client, "client must not be null");
         Checks.checkNotNull(request, "request must not be null");
         // Null client or request is refused here, before any operation is built.

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.api.credentials.CredentialRequest;
+
 /**
  * Sends each service call as a binder transaction on the same descriptor the client queries.
  */
@@ -24,7 +26,7 @@ public final class CredentialsServiceProxy extends InterfaceProxy implements Cre
 
     @Override
     public final void requestCredentials(final CredentialsCallback callback,
-                                         final com.google.android.gms.auth.api.credentials.CredentialRequest request)
+                                         final CredentialRequest request)
             throws RemoteException {
         final Parcel data = this.obtainParcel();
         // The callback is written before the request; the service reads them in this order.

@@ -6,16 +6,17 @@ import android.os.RemoteException;
 import app.api.ApiClient;
 import app.api.Result;
 
+import com.google.android.gms.auth.api.credentials.CredentialRequest;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Asks the service for a stored credential matching the request.
  */
 final class RequestCredentialOperation extends CredentialsOperation<CredentialResult> {
-    private final com.google.android.gms.auth.api.credentials.CredentialRequest request;
+    private final CredentialRequest request;
 
     RequestCredentialOperation(final CredentialsApi api, final ApiClient client,
-                               final com.google.android.gms.auth.api.credentials.CredentialRequest request) {
+                               final CredentialRequest request) {
         super(client);
         this.request = request;
     }
