@@ -18,11 +18,11 @@ public final class CredentialsClient extends ServiceClient {
     private final Auth.AuthCredentialsOptions options;
 
     public CredentialsClient(final Context context, final Looper looper,
-                             final ClientSettings manager, final Auth.AuthCredentialsOptions options,
+                             final ClientSettings settings, final Auth.AuthCredentialsOptions options,
                              final ApiClient.ConnectionCallbacks callbacks,
                              final ApiClient.ConnectionFailedListener listener) {
         // The constant 68 is passed to the base client unchanged.
-        super(context, looper, 68, manager, callbacks, listener);
+        super(context, looper, 68, settings, callbacks, listener);
         // Null options fall back to DEFAULT; the result is always merged with
         // CredentialsOptions.create().
         this.options = new Auth.AuthCredentialsOptions.Builder(
