@@ -64,7 +64,7 @@ public final class CredentialsClient extends ServiceClient {
             // In the same process the local object is used directly, skipping parceling; otherwise
             // calls go through a proxy.
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
-            return localInterface instanceof CredentialsService ? (CredentialsService) localInterface : new CredentialsServiceProxy(binder);
+            return localInterface instanceof CredentialsService ? localInterface : new CredentialsServiceProxy(binder);
 
         }
     }
