@@ -1,9 +1,11 @@
 /* Stand-in for an internal class of the Google Mobile Ads SDK (not served), under the obfuscated name its callers use:
-   the counters of the preloaded-ad queue (ll1), timed by the ads clock (q4.r_2). */
+   the counters of the preloaded-ad queue (ll1), timed by the system clock (DefaultClock). */
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.common.util.DefaultClock;
+
 public final class qm1 {
-    private final long created = q4.r_2.j().b();
+    private final long created = DefaultClock.getInstance().currentTimeMillis();
     private long lastAccess = created;
     private int accesses;
     private int taken;
@@ -28,7 +30,7 @@ public final class qm1 {
 
     /** Records an access to the queue. */
     public void e() {
-        lastAccess = q4.r_2.j().b();
+        lastAccess = DefaultClock.getInstance().currentTimeMillis();
         accesses++;
     }
 

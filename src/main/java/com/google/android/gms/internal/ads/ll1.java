@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.common.util.DefaultClock;
+
 import java.util.LinkedList;
 
 /**
@@ -24,7 +26,7 @@ final class ll1
     private final void h()
     {
         // This assumes the list is ordered by age, since only the head is checked.
-        while(!a.isEmpty() && ((q4.r_2.j().b() - a.getFirst().d) >= c))
+        while(!a.isEmpty() && ((DefaultClock.getInstance().currentTimeMillis() - a.getFirst().d) >= c))
         {
             d.g();
             a.remove();
