@@ -51,12 +51,12 @@ public class MatchInfo {
     }
 
     /** The date shown above the first match of a day, "" for the later ones. */
-    public String getTime() {
+    public String getDateHeader() {
         return dateHeader;
     }
 
     /** The start time of the match. */
-    public String getPredictions() {
+    public String getMatchTime() {
         return matchTime;
     }
 
@@ -64,11 +64,11 @@ public class MatchInfo {
         return matchDate;
     }
 
-    public String getSeriesName() {
+    public String getMatchName() {
         return matchName;
     }
 
-    public String getCity() {
+    public String getSeries() {
         return series;
     }
 

@@ -64,7 +64,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
         final String matchId = info.getMatchId();
         // An empty time hides the time view so the card leaves no blank gap. A null time would
         // throw here.
-        if (!info.getTime().equals("")) {
+        if (!info.getDateHeader().equals("")) {
 
             holder.timeText.setVisibility(View.VISIBLE);
 
@@ -73,12 +73,12 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
 
         }
 
-        holder.timeText.setText(info.getTime());
+        holder.timeText.setText(info.getDateHeader());
         holder.teamAName.setText(info.getTeamAName());
         holder.teamBName.setText(info.getTeamBName());
         holder.matchType.setText(info.getMatchType());
-        holder.seriesName.setText(info.getSeriesName() + ", " + info.getCity());
-        holder.predictionsText.setText(info.getPredictions());
+        holder.seriesName.setText(info.getMatchName() + ", " + info.getSeries());
+        holder.predictionsText.setText(info.getMatchTime());
         holder.venueText.setText(info.getVenue());
 
         String imageURLA = info.getTeamAImageUrl();
@@ -97,7 +97,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
 
         // Values are captured as finals so the click listener uses this match's data even after
         // the holder is rebound.
-        final String matchTime = info.getPredictions();
+        final String matchTime = info.getMatchTime();
         final String matchDate = info.getMatchDate();
         // Click event for single card
         holder.itemView.setOnClickListener(new View.OnClickListener() {
