@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratra.cricbuzz.cricketline.nebula.Ads.InterstitialAds;
@@ -25,16 +26,16 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
     private List<MatchInfo> matches;
     int position = -1;
 
-    private androidx.fragment.app.FragmentActivity fragment;
+    private FragmentActivity activity;
 
     /**
      * The list is kept by reference, so later changes to it show up only after the adapter is
      * notified.
      */
-    public UpcomingMatchesAdapter(List<MatchInfo> eventsMatches, androidx.fragment.app.FragmentActivity frag) {
+    public UpcomingMatchesAdapter(List<MatchInfo> eventsMatches, FragmentActivity activity) {
 
         matches = eventsMatches;
-        this.fragment = frag;
+        this.activity = activity;
 
     }
 
@@ -105,11 +106,10 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
 
 
 
-                Boolean t = false;
 
                 // The live-score screen starts only in onAdClosed, so it opens only once this
                 // callback runs.
-                InterstitialAds.showAd(fragment, t, new InterstitialAds.AdCallback() {
+                InterstitialAds.showAd(activity, false, new InterstitialAds.AdCallback() {
                     @Override
                     public void onAdClosed() {
 
