@@ -8,7 +8,7 @@ public class UpcomingMatch {
     private final String dateHeader;
     private final String favTeam;
     private final String matchName;
-    private final String matchDay;
+    private final String matchDate;
     private final String matchId;
     private final String matchTime;
     private final String matchType;
@@ -24,14 +24,14 @@ public class UpcomingMatch {
     private final String teamBShortName;
     private final String venue;
 
-    public UpcomingMatch(String dateHeader, String favTeam, String matchName, String matchDay, String matchId,
+    public UpcomingMatch(String dateHeader, String favTeam, String matchName, String matchDate, String matchId,
                          String matchTime, String matchType, String maxRate, String minRate, String teamAName,
                          String teamAId, String teamAImage, String teamAShortName, String teamBName, String teamBId,
                          String teamBImage, String teamBShortName, String venue) {
         this.dateHeader = dateHeader;
         this.favTeam = favTeam;
         this.matchName = matchName;
-        this.matchDay = matchDay;
+        this.matchDate = matchDate;
         this.matchId = matchId;
         this.matchTime = matchTime;
         this.matchType = matchType;
@@ -49,16 +49,16 @@ public class UpcomingMatch {
     }
 
     /** The date shown above the first match of a day, "" for the later ones. */
-    public String getMatchDate() {
+    public String getDateHeader() {
         return dateHeader;
     }
 
     /** The match's own date (match_date). */
-    public String getMatchDay() {
-        return matchDay;
+    public String getMatchDate() {
+        return matchDate;
     }
 
-    public String getSeriesName() {
+    public String getMatchName() {
         return matchName;
     }
 

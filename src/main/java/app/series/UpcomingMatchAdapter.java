@@ -39,7 +39,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         public ImageView teamAImage;
         public TextView teamBNameText;
         public ImageView teamBImage;
-        public TextView favTeamText;
+        public TextView dateText;
         public TextView predictionsCountText;
         public TextView matchTypeText;
         public TextView seriesText;
@@ -51,7 +51,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
             teamAImage = (ImageView)view.findViewById(R.id.team_image_a_live);
             teamBImage = (ImageView)view.findViewById(R.id.team_image_b_live);
             predictionsCountText = (TextView) view.findViewById(R.id.textview_count_predictions);
-            favTeamText = (TextView) view.findViewById(R.id.textview_count_time);
+            dateText = (TextView) view.findViewById(R.id.textview_count_time);
             teamANameText = (TextView)view.findViewById(R.id.textview_team_a_live);
             teamBNameText = (TextView)view.findViewById(R.id.textview_team_b_live);
             matchTypeText = (TextView)view.findViewById(R.id.textview_match_type);
@@ -61,9 +61,9 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         }
     }
 
-    public UpcomingMatchAdapter(List<UpcomingMatch> matches, FragmentActivity fe) {
+    public UpcomingMatchAdapter(List<UpcomingMatch> matches, FragmentActivity activity) {
         this.matches = matches;
-        this.fragmentActivity = fe;
+        this.fragmentActivity = activity;
     }
 
     // Replaces the shown name only when the current text has at least 10 characters
@@ -93,19 +93,18 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         final String matchId = match.getMatchId();
         // A non-empty match date shows the header view; an empty date hides it. Any null returned
         // here would throw.
-        if (!(match.getMatchDate().equals(""))) {
-            matchViewHolder.favTeamText.setVisibility(View.VISIBLE);
+        if (!(match.getDateHeader().equals(""))) {
+            matchViewHolder.dateText.setVisibility(View.VISIBLE);
         } else {
-            matchViewHolder.favTeamText.setVisibility(View.GONE);
+            matchViewHolder.dateText.setVisibility(View.GONE);
         }
-        // favTeamText holds the match date, not the favourite team.
-        matchViewHolder.favTeamText.setText(match.getMatchDate());
+        matchViewHolder.dateText.setText(match.getDateHeader());
         String teamAName = match.getTeamAName();
         matchViewHolder.teamANameText.setText(teamAName);
         matchViewHolder.teamBNameText.setText(match.getTeamBName());
         matchViewHolder.matchTypeText.setText(match.getMatchType());
 
-        matchViewHolder.seriesText.setText(match.getSeriesName());
+        matchViewHolder.seriesText.setText(match.getMatchName());
         // Writes into the view shared with predictionsCountText, so the match time is what that
         // view displays.
         matchViewHolder.matchTimeText.setText(match.getMatchTime());
@@ -124,7 +123,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         // Copied into finals so that the click callback sends the values of this bound item, even
         // after the holder is reused.
         final String matchTime = match.getMatchTime();
-        final String matchDate = match.getMatchDay();
+        final String matchDate = match.getMatchDate();
         matchViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
