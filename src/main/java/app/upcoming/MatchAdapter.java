@@ -98,13 +98,10 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
         Picasso.get().load(cric.getTeamBImage()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(holder.teamBImage);
 
 
-        String scoreboardA = cric.teamAShortName;
-        String scoreboardTeamBn = cric.teamBShortName;
-
         // This must follow the full-name assignment above. A full name of ten or more characters,
         // such as "Bangladesh", is replaced by the short name.
-        setTeamAName(holder, scoreboardA);
-        setTeamBName(holder, scoreboardTeamBn);
+        setTeamAName(holder, cric.teamAShortName);
+        setTeamBName(holder, cric.teamBShortName);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
