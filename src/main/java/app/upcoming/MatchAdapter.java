@@ -19,11 +19,6 @@ import java.util.List;
 
 public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHolder> {
 
-    /**
-     * The value 8 equals View.GONE, so rows without a date header take no space.
-     */
-    private final int hiddenVisibility = 8;
-
     private List<CompletedMatchItem> matches;
 
     private FragmentActivity context;
@@ -72,7 +67,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
             holder.timeView.setVisibility(View.VISIBLE);
 
         } else {
-            holder.timeView.setVisibility(hiddenVisibility);
+            holder.timeView.setVisibility(View.GONE);
         }
 
         // The text is set even when hidden, so a reused holder never keeps an old date.
