@@ -165,7 +165,9 @@ public class SeriesMatchesFragment extends Fragment {
         // Uses a 50000 ms timeout, one retry and a backoff multiplier of 1.0, so the retry also
         // waits 50000 ms. A request can therefore take about 100 seconds before the error listener
         // runs.
-        _stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        _stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(_stringRequest);
 
         _stringRequest.setShouldCache(true);

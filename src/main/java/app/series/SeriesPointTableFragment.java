@@ -153,7 +153,9 @@ public class SeriesPointTableFragment extends Fragment {
         };
         // Uses a 50000 ms timeout with one retry at the same timeout, so it can take up to about
         // 100 seconds.
-        _stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        _stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(_stringRequest);
 
         _stringRequest.setShouldCache(true);

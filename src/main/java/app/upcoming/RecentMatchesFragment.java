@@ -65,7 +65,7 @@ public class RecentMatchesFragment extends Fragment {
 
         RequestQueue queue = Volley.newRequestQueue(getActivity());
 
-        Request<String> jsonRequest = new StringRequest(0, getActivity().getString(R.string.comurl1),
+        Request<String> jsonRequest = new StringRequest(Request.Method.GET, getActivity().getString(R.string.comurl1),
 
                 new Response.Listener<String>() {
                     @Override
@@ -151,7 +151,9 @@ public class RecentMatchesFragment extends Fragment {
                 });
 
         //Adding our request to the queue
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The timeout is 5000 ms with one retry and a backoff multiplier of 1, so the retry uses
         // the same 5000 ms timeout.
         queue.add(jsonRequest);

@@ -222,8 +222,7 @@ public class UpcomingMatchesFragment extends Fragment {
         allMatches = new ArrayList<>();
         recyclerView.setAdapter(null);
         RequestQueue requestQueue = Volley.newRequestQueue((context));
-        // 0 = GET
-        Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.GET, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);
@@ -297,7 +296,9 @@ public class UpcomingMatchesFragment extends Fragment {
 
             }
         });
-        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1F));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
         request.setShouldCache(true);
         requestQueue.cancelAll(request);
@@ -314,8 +315,7 @@ public class UpcomingMatchesFragment extends Fragment {
             this.filteredMatches = filteredMatches;
             recyclerView.setAdapter(null);
             RequestQueue requestQueue = Volley.newRequestQueue((context));
-            // 0 = GET
-            Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
+            Request<String> request = new StringRequest(Request.Method.GET, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -412,7 +412,9 @@ public class UpcomingMatchesFragment extends Fragment {
 
                 }
             });
-            request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1F));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             request.setShouldCache(true);
             requestQueue.cancelAll(request);
@@ -434,8 +436,7 @@ public class UpcomingMatchesFragment extends Fragment {
             this.filteredMatches = filteredMatches;
             recyclerView.setAdapter(null);
             RequestQueue requestQueue = Volley.newRequestQueue((context));
-            // 0 = GET
-            Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
+            Request<String> request = new StringRequest(Request.Method.GET, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -532,7 +533,9 @@ public class UpcomingMatchesFragment extends Fragment {
 
                 }
             });
-            request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1F));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             request.setShouldCache(true);
             requestQueue.cancelAll(request);
@@ -549,8 +552,7 @@ public class UpcomingMatchesFragment extends Fragment {
             this.filteredMatches = filteredMatches;
             recyclerView.setAdapter(null);
             RequestQueue requestQueue = Volley.newRequestQueue((context));
-            // 0 = GET
-            Request<String> request = new StringRequest(0, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
+            Request<String> request = new StringRequest(Request.Method.GET, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -647,7 +649,9 @@ public class UpcomingMatchesFragment extends Fragment {
 
                 }
             });
-            request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1F));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             request.setShouldCache(true);
             requestQueue.cancelAll(request);
