@@ -107,14 +107,14 @@ public class SeriesPointTableFragment extends Fragment {
                                 adapter = new PointTableAdapter(standings, context);
 
                                 // Wraps the table adapter so an ad row appears every 2 items
-                                AdAdapter mAdapter2 =
+                                AdAdapter adAdapter =
                                         AdAdapter.AdAdapterBuilder.create(SplashScreen.gnLink, adapter, "custom_medium", getActivity(), SplashScreen.gnLink)
                                                 .setInterval(2)
                                                 .build();
 
                                 // The list gets the wrapper, not the table adapter, so the row
                                 // positions the list sees include the ad rows.
-                                recyclerView.setAdapter(mAdapter2);
+                                recyclerView.setAdapter(adAdapter);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
