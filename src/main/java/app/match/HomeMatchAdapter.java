@@ -53,8 +53,8 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<HomeMatchAdapter.Matc
         holder.teamAName.setText(match.getTeamNameA().length() >= 10 ? match.teamShortNameA : match.getTeamNameA());
         holder.teamBName.setText(match.getTeamNameB().length() >= 10 ? match.teamShortNameB : match.getTeamNameB());
         holder.matchType.setText(match.getMatchType());
-        holder.seriesText.setText(match.getSeriesDetail() + ", " + match.getSeries());
-        holder.timeText.setText(match.getStatus() + ", " + match.getPredictionCount());
+        holder.seriesText.setText(match.getMatchName() + ", " + match.getSeries());
+        holder.timeText.setText(match.getStatus() + ", " + match.getMatchTime());
         holder.venueText.setText(match.getVenue());
         Picasso.get().load(match.getTeamImageA()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite)
                 .into(holder.teamAImage);
@@ -66,7 +66,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<HomeMatchAdapter.Matc
             Intent intent = new Intent(view.getContext(), LiveScoreHome.class);
             intent.putExtra("match_id", match.getMatchId());
             intent.putExtra("matchStatus", match.getStatus());
-            intent.putExtra("match_time", match.getPredictionCount());
+            intent.putExtra("match_time", match.getMatchTime());
             intent.putExtra("matchDate", matchDate);
             view.getContext().startActivity(intent);
         }));

@@ -75,7 +75,7 @@ public class HomeMatchItem {
     }
 
     /** The start time, shown where a row counts down to the match. */
-    public String getPredictionCount() {
+    public String getMatchTime() {
         return matchTime;
     }
 
@@ -87,7 +87,7 @@ public class HomeMatchItem {
         return series;
     }
 
-    public String getSeriesDetail() {
+    public String getMatchName() {
         return matchName;
     }
 

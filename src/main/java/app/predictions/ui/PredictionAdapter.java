@@ -113,9 +113,9 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Ma
         holder.teamAName.setText(match.getTeamNameA());
         holder.teamBName.setText(match.getTeamNameB());
         holder.matchType.setText(match.getMatchType());
-        holder.seriesName.setText(match.getSeries() + ", " + match.getSeriesDetail());
+        holder.seriesName.setText(match.getSeries() + ", " + match.getMatchName());
         // The status check below may overwrite this text on the same view.
-        holder.predictionCountView.setText(match.getPredictionCount());
+        holder.predictionCountView.setText(match.getMatchTime());
 
         applyStatus(holder, match.getStatus());
         Picasso.get()
@@ -149,7 +149,7 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Ma
                                 String ImageA    = match.getTeamImageA();
                                 String ImageB    = match.getTeamImageB();
                                 String series = match.getSeries();
-                                String SeriesName = series + ", " + match.getSeriesDetail();
+                                String SeriesName = series + ", " + match.getMatchName();
 
                                 Intent intent = new Intent(view.getContext(), NewPrediction2.class);
                                 intent.putExtra("match_id", Matchid);
