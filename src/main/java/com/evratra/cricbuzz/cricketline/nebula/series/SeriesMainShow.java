@@ -36,11 +36,11 @@ public class SeriesMainShow extends AppCompatActivity
      * Adds the "Matches" and "Point Table" fragments to the ViewPager,
      * both receiving the series id and name as arguments
      */
-    private void setupPager(ViewPager viewPager, String newId, String seriesName)
+    private void setupPager(ViewPager viewPager, String seriesId, String seriesName)
     {
         // The same bundle is handed to both fragments, so each gets the same id and name.
         Bundle bundle = new Bundle();
-        bundle.putString("series_id", newId);
+        bundle.putString("series_id", seriesId);
         bundle.putString("series_name", seriesName);
         PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager());
 
@@ -99,7 +99,7 @@ public class SeriesMainShow extends AppCompatActivity
         Intent intent = getIntent();
         // Either extra can be null if the intent lacks it, and that null is passed on to the
         // fragments unchanged.
-        String newId = intent.getStringExtra("series_id");
+        String seriesId = intent.getStringExtra("series_id");
         String seriesName = intent.getStringExtra("series_name");
         tabLayout = findViewById(R.id.tabsid_series);
         viewPager = findViewById(R.id.viewpagerid_series);
@@ -115,6 +115,6 @@ public class SeriesMainShow extends AppCompatActivity
         };
         // The tabs take their titles from the pager adapter, "Matches" and "Point Table".
         tabLayout.setupWithViewPager(viewPager);
-        setupPager(viewPager, newId, seriesName);
+        setupPager(viewPager, seriesId, seriesName);
     }
 }
