@@ -112,12 +112,10 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         // The drawable is shown when the image fails to load.
         Picasso.get().load(match.getTeamAImage()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamAImage);
         Picasso.get().load(match.getTeamBImage()).fit().centerCrop().placeholder(R.drawable.cricchamp_blacknwhite).into(matchViewHolder.teamBImage);
-        final String teamAName1 = match.teamAName;
-        final String teamBName1 = match.teamBName;
         // These run after the names are already set above, so the length test sees the new name,
         // and only a name of 10 or more characters is written a second time.
-        setTeamAName(matchViewHolder, teamAName1);
-        setTeamBName(matchViewHolder, teamBName1);
+        setTeamAName(matchViewHolder, match.teamAName);
+        setTeamBName(matchViewHolder, match.teamBName);
 
 
         // Copied into finals so that the click callback sends the values of this bound item, even
