@@ -217,11 +217,11 @@ public class UpcomingMatchesFragment extends Fragment {
         final ArrayList<String> dateString = new ArrayList<>();
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager((context)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         allMatches = new ArrayList<>();
         recyclerView.setAdapter(null);
-        RequestQueue requestQueue = Volley.newRequestQueue((context));
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         Request<String> request = new StringRequest(Request.Method.GET, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -290,7 +290,7 @@ public class UpcomingMatchesFragment extends Fragment {
                 } else if (volleyError instanceof AuthFailureError) {
                 } else if (volleyError instanceof NetworkError) {
                 } else if (volleyError instanceof TimeoutError) {
-                    Toast.makeText((context), "Oops. Timeout error!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "Oops. Timeout error!", Toast.LENGTH_LONG).show();
 
                 }
 
@@ -308,13 +308,13 @@ public class UpcomingMatchesFragment extends Fragment {
             final ArrayList<String> dateString = new ArrayList<>();
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager((context)));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
             //create an empty matches list, to begin with; each load fills its own
             final List<MatchInfo> filteredMatches = new ArrayList<>();
             this.filteredMatches = filteredMatches;
             recyclerView.setAdapter(null);
-            RequestQueue requestQueue = Volley.newRequestQueue((context));
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
             Request<String> request = new StringRequest(Request.Method.GET, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -406,7 +406,7 @@ public class UpcomingMatchesFragment extends Fragment {
                     } else if (volleyError instanceof AuthFailureError) {
                     } else if (volleyError instanceof NetworkError) {
                     } else if (volleyError instanceof TimeoutError) {
-                        Toast.makeText((context), "Oops. Timeout error!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Oops. Timeout error!", Toast.LENGTH_LONG).show();
 
                     }
 
@@ -429,13 +429,13 @@ public class UpcomingMatchesFragment extends Fragment {
             final ArrayList<String> dateString = new ArrayList<>();
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager((context)));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
             //create an empty matches list, to begin with; each load fills its own
             final List<MatchInfo> filteredMatches = new ArrayList<>();
             this.filteredMatches = filteredMatches;
             recyclerView.setAdapter(null);
-            RequestQueue requestQueue = Volley.newRequestQueue((context));
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
             Request<String> request = new StringRequest(Request.Method.GET, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -527,7 +527,7 @@ public class UpcomingMatchesFragment extends Fragment {
                     } else if (volleyError instanceof AuthFailureError) {
                     } else if (volleyError instanceof NetworkError) {
                     } else if (volleyError instanceof TimeoutError) {
-                        Toast.makeText((context), "Oops. Timeout error!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Oops. Timeout error!", Toast.LENGTH_LONG).show();
 
                     }
 
@@ -545,13 +545,13 @@ public class UpcomingMatchesFragment extends Fragment {
             final ArrayList<String> dateString = new ArrayList<>();
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager((context)));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
             //create an empty matches list, to begin with; each load fills its own
             final List<MatchInfo> filteredMatches = new ArrayList<>();
             this.filteredMatches = filteredMatches;
             recyclerView.setAdapter(null);
-            RequestQueue requestQueue = Volley.newRequestQueue((context));
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
             Request<String> request = new StringRequest(Request.Method.GET, getActivity().getString(R.string.upurl1), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -643,7 +643,7 @@ public class UpcomingMatchesFragment extends Fragment {
                     } else if (volleyError instanceof AuthFailureError) {
                     } else if (volleyError instanceof NetworkError) {
                     } else if (volleyError instanceof TimeoutError) {
-                        Toast.makeText((context), "Oops. Timeout error!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Oops. Timeout error!", Toast.LENGTH_LONG).show();
 
                     }
 
